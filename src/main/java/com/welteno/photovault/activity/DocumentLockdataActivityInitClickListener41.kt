@@ -1,0 +1,16 @@
+package com.welteno.photovault.activity
+
+import android.widget.Toast
+
+class DocumentLockdataActivityInitClickListener41(private val activity: DocumentLockdataActivity) : Function0<Unit> {
+    override fun invoke() {
+    // The password step opens only when at least one item is checked.
+    if (activity.superFolderAdapter != null && activity.superFolderAdapter!!.checkedItem.size > 0)
+        activity.openHidePhotoPassword()
+    else {
+        Toast.makeText(
+            activity, "Please select image", Toast.LENGTH_SHORT
+        ).show()
+    }
+}
+}

@@ -1,0 +1,63 @@
+package com.welteno.photovault.activity
+
+import android.os.Environment
+import android.util.Log
+import android.widget.Toast
+import com.welteno.photovault.R
+import com.welteno.photovault.utils.Common
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class DocumentLockdataActivityInitClickListener61(private val activity: DocumentLockdataActivity) : Function0<Unit> {
+    override fun invoke() {
+    // The progress dialog is shown on the caller's thread before the IO work starts.
+    if (activity.superFolderAdapter != null && activity.superFolderAdapter?.checkedItem?.size?:0 > 0) {
+        val progressMessage = activity.getString(R.string.copying)
+        activity.showDialog(progressMessage)
+        CoroutineScope(Dispatchers.IO).launch {
+            // This is checked again on the IO thread because the selection can change between the
+            // click and the coroutine starting.
+            if (activity.superFolderAdapter != null && (activity.superFolderAdapter?.checkedItem?.size?:0 > 0)
+            ) {
+                Log.e(activity.TAG, "deletePhoto:size ${activity.superFolderAdapter?.checkedItem?.size}")
+                val photosDir = File(
+                    Environment.getExternalStorageDirectory().toString() + "/Download/Document/"
+                )
+                val photoToDelete = ArrayList<String>()
+                val selectedImages = activity.superFolderAdapter?.checkedItem
+                if (selectedImages != null) {
+                    // Every selected path goes to the restore alert, even when its copy is
+                    // skipped.
+                    for (index in selectedImages) {
+                        if (index.file != null && (index.file?.absolutePath != null)) {
+                            val fullPath = index.file!!.absolutePath // Full path
+                            photoToDelete.add(fullPath)
+                            // If Download/Document already holds a file with this name, that file
+                            // is left as it is and no copy is made.
+                            val fileExists = File(photosDir.absolutePath + "/" + index.file!!.name).exists()
+                            if (!fileExists) activity.copyFile(fullPath,
+                                index.file!!.name.toString(),
+                                photosDir.absolutePath)
+                        }
+                    }
+                }
+                // Create a scope for working with the main thread (UI updates)
+                CoroutineScope(Dispatchers.Main).launch {
+                    // View updates and closing the dialog happen on the main thread, after every
+                    // copy has finished.
+                    activity.deleteRestoreAlert(photoToDelete)
+                    Common.gone(activity.binding.fabDownload)
+                    activity.binding.tvAselect.text = activity.getString(R.string.select)
+                    activity.hideDialog()
+                }
+            }
+        }
+    } else {
+        Toast.makeText(
+            activity, "Please select file", Toast.LENGTH_SHORT
+        ).show()
+    }
+}
+}

@@ -1,0 +1,138 @@
+package com.welteno.photovault.activity
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import com.welteno.photovault.R
+import com.welteno.photovault.databinding.ActivityDriveBackupBinding
+import com.welteno.photovault.utils.Common
+import com.welteno.photovault.utils.SqliteDatabase
+import com.welteno.photovault.utils.ThemeSettings
+import com.welteno.photovault.utils.drivebackup.DriveManager
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
+
+class DriveBackupActivity : AppCompatActivity() {
+
+    private val TAG = "DriveBackuo"
+    lateinit var binding: ActivityDriveBackupBinding
+    lateinit var sqlDb: SqliteDatabase
+    var doStop = false
+
+    var driveManager: DriveManager? = null
+
+    var fileList: MutableList<String> = ArrayList()
+    var fileListTemp: MutableList<String> = ArrayList()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityDriveBackupBinding.inflate(LayoutInflater.from(this))
+        setContentView(binding.root)
+
+        initView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+    }
+
+    private fun initClick() {
+        binding.ivBack.setOnClickListener {
+            finish()
+        }
+
+        binding.tvBackupStart.setOnClickListener {
+            // Starting does nothing when no file is pending.
+            if (!fileListTemp.isNullOrEmpty()) {
+                doStop = false
+                Common.visible(binding.horiProgressBar)
+                Common.gone(binding.tvBackupStart)
+                Common.visible(binding.tvBackupStop)
+                // Uploads run off the main thread; each result is applied on Main because it
+                // updates views and fileListTemp.
+                CoroutineScope(Dispatchers.Default).launch {
+                    // Walks fileList, the whole list loaded in initView; only fileListTemp shrinks
+                    // as files finish, so a restart after Stop begins again from the first path.
+                    for (i in fileList) {
+
+                        // res is null when no account was signed in (driveManager stays null), and
+                        // that takes the "Failed" branch.
+                        val res = driveManager?.upload(File(i), "*/*", i)
+                        withContext(Dispatchers.Main) {
+                            if (res == true) {
+                                sqlDb.setBackupStatus(i, 1)
+                                fileListTemp.remove(i)
+                                binding.tvFileCount.text =
+                                    "${fileListTemp.size.toString()} files pending for backup"
+                                // Once the last pending file succeeds, all backup controls are
+                                // hidden and the done state is shown.
+                                if (fileListTemp.size == 0) {
+                                    binding.tvBackupStatus.text = "Your are Up to date"
+                                    Common.gone(binding.tvBackupStop)
+                                    Common.gone(binding.tvBackupStart)
+                                    Common.gone(binding.tvFileCount)
+                                    binding.ivCloud.setImageResource(R.drawable.ic_cloud_done)
+                                    Common.invisible(binding.horiProgressBar)
+                                }
+                            } else {
+                                Toast.makeText(this@DriveBackupActivity, "Failed", Toast.LENGTH_SHORT).show()
+                            }
+                        }
+                        // The stop flag is read only after the current upload and its UI update
+                        // finish, so at most one more file is sent after Stop.
+                        if (doStop)
+                            break
+                    }
+                }
+            }
+        }
+
+        binding.tvBackupStop.setOnClickListener {
+            doStop = true
+            Common.invisible(binding.horiProgressBar)
+            Common.visible(binding.tvBackupStart)
+            Common.gone(binding.tvBackupStop)
+        }
+    }
+
+    private fun initView() {
+        sqlDb = SqliteDatabase(this)
+        val account = GoogleSignIn.getLastSignedInAccount(this)
+        if (account != null) {
+            // driveManager exists only with a signed-in account.
+            driveManager = DriveManager.getInstance(this)
+        }
+        // fileListTemp gets its own copy of the paths so removals there leave fileList intact for
+        // the loop.
+        fileList = sqlDb.restBackupFileList as ArrayList<String>
+        fileListTemp.addAll(fileList)
+        binding.tvFileCount.text = "${fileListTemp.size.toString()} files pending for backup"
+        if (fileList.size > 0){
+            Common.visible(binding.tvBackupStart)
+            binding.tvBackupStatus.text = "Pending"
+            binding.ivCloud.setImageResource(R.drawable.ic_cloud_upload)
+        } else {
+            Common.gone(binding.tvBackupStart)
+            Common.gone(binding.tvBackupStop)
+            binding.tvBackupStatus.text = "Your are Up to date"
+            Common.gone(binding.tvFileCount)
+            binding.ivCloud.setImageResource(R.drawable.ic_cloud_done)
+        }
+
+        ThemeSettings.getInstance(this)?.let {
+            it.nightMode
+            binding.ivCloud.setImageResource(R.drawable.ic_cloud_done_white)
+        }
+
+        initClick()
+    }
+}

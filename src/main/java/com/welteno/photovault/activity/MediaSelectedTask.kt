@@ -1,0 +1,40 @@
+package com.welteno.photovault.activity
+
+import android.util.Log
+import com.welteno.photovault.utils.replaceSpecialCharacter
+import java.io.File
+import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class MediaSelectedTask(
+    private val selectedMediaPathList: ArrayList<String>,
+    private val activity: PhotoVideoLockdataActivity
+) {
+    fun run() {
+        // i tracks the position of path in selectedMediaPathList and goes to moveFile with the
+        // list.
+        var i = 0
+        for (path in selectedMediaPathList) {
+            Log.e(activity.TAG, "onMediaSelected: $path")
+            var imgName: String? = File(path).name
+            // Sanitised before the existence check, so the collision test and the saved path use
+            // the same name.
+            imgName = replaceSpecialCharacter(imgName!!)
+            // Prefix a random UUID so an existing file in the vault is not overwritten
+            if (File(activity.path, imgName).exists()) {
+                val uuid = UUID.randomUUID().toString()
+                imgName = uuid + imgName
+            }
+            activity.moveFile(path, imgName, activity.path, false, 0, selectedMediaPathList, i)
+            activity.sqlDb.saveToDatabase(activity.path + "/" + imgName)
+            i++
+        }
+
+        // Runs once every path is moved and saved.
+        CoroutineScope(Dispatchers.Main).launch {
+            activity.hideDialog()
+        }
+    }
+}
