@@ -303,7 +303,7 @@ class BankListActivity : BaseActivity(){
         // Reloads both the span lookup's list and the adapter's list from storage, so edits made
         // in other screens show after returning.
         bankModel = getItemList()
-        bankListAdapter?.setBankModel(getItemList())
+        bankListAdapter?.bankModel = getItemList()
         bankListAdapter?.notifyDataSetChanged()
 
     }

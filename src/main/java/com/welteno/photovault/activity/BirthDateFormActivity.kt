@@ -270,7 +270,7 @@ class BirthDateFormActivity : BaseActivity() {
      */
     fun loadAds(callBack: () -> Unit) {
         var count = 0
-        count = if (sessionmanager == null) 0 else sessionmanager!!.getInteger(Constants.interstitialAdCounter)
+        count = if (sessionmanager == null) 0 else sessionmanager!!.getInteger(Constants.interstitialAdCounter) ?: 0
 
         if (count >= Constants.interstitialAdCounterValue) {
 

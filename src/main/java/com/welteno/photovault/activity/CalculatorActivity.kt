@@ -30,12 +30,12 @@ class CalculatorActivity : BaseActivity(), CalculatorContract.View, View.OnClick
         if (screenname != "") {
             startActivity(Intent(this, Notification::class.java))
             finish()
-            mMyApp?.currentActivity = null
+            mMyApp?.setCurrentActivity(null)
         } else {
             sessionmanager?.saveString("locktype", "calculator")
-            if (mMyApp?.currentActivity != null) {
+            if (mMyApp?.getCurrentActivity() != null) {
                 finish()
-                mMyApp?.currentActivity = null
+                mMyApp?.setCurrentActivity(null)
             } else {
                 startActivity(Intent(this, DashboardActivity::class.java))
                 finish()

@@ -67,14 +67,14 @@ class CalculatorPasswordActivity : BaseActivity(), CalculatorContract.View, View
                     }
 
                     if (passwordErrorDialog != null) {
-                        passwordErrorDialog!!.alertTxt = getString(R.string.change_password_error_hint)
+                        passwordErrorDialog!!.setAlertTxt(getString(R.string.change_password_error_hint))
                     }
                     if (passwordErrorDialog != null) {
-                        passwordErrorDialog!!.singleBtn = true
+                        passwordErrorDialog!!.setSingleBtn(true)
                     }
 
                     if (passwordErrorDialog != null) {
-                        passwordErrorDialog!!.positiveBtnTxt = getString(R.string.ok)
+                        passwordErrorDialog!!.setPositiveBtnTxt(getString(R.string.ok))
                     }
 
                     if (passwordErrorDialog != null) {
@@ -118,15 +118,15 @@ class CalculatorPasswordActivity : BaseActivity(), CalculatorContract.View, View
                 }
 
                 if (setPasswordDialog != null) {
-                    setPasswordDialog!!.alertTxt = getString(R.string.set_up_password_hint)
+                    setPasswordDialog!!.setAlertTxt(getString(R.string.set_up_password_hint))
                 }
 
                 if (setPasswordDialog != null) {
-                    setPasswordDialog!!.singleBtn = true
+                    setPasswordDialog!!.setSingleBtn(true)
                 }
 
                 if (setPasswordDialog != null) {
-                    setPasswordDialog!!.positiveBtnTxt = getString(R.string.ok)
+                    setPasswordDialog!!.setPositiveBtnTxt(getString(R.string.ok))
                 }
 
                 if (setPasswordDialog != null) {
@@ -307,10 +307,10 @@ class CalculatorPasswordActivity : BaseActivity(), CalculatorContract.View, View
             }
 
             if (confirmPasswordDialog != null) {
-                confirmPasswordDialog!!.alertTxt = (getString(R.string.confirm_set_up_password_hint) + (str))
+                confirmPasswordDialog!!.setAlertTxt(getString(R.string.confirm_set_up_password_hint) + (str))
             }
             if (confirmPasswordDialog != null) {
-                confirmPasswordDialog!!.positiveBtnTxt = getString(R.string.ok)
+                confirmPasswordDialog!!.setPositiveBtnTxt(getString(R.string.ok))
             }
 
             if (confirmPasswordDialog != null) {
@@ -337,15 +337,15 @@ class CalculatorPasswordActivity : BaseActivity(), CalculatorContract.View, View
             }
 
             if (setAppPasswordError != null) {
-                setAppPasswordError!!.alertTxt = getString(R.string.set_up_password_error_hint)
+                setAppPasswordError!!.setAlertTxt(getString(R.string.set_up_password_error_hint))
             }
 
             if (setAppPasswordError != null) {
-                setAppPasswordError!!.singleBtn = true
+                setAppPasswordError!!.setSingleBtn(true)
             }
 
             if (setAppPasswordError != null) {
-                setAppPasswordError!!.positiveBtnTxt = getString(R.string.ok)
+                setAppPasswordError!!.setPositiveBtnTxt(getString(R.string.ok))
             }
 
             if (setAppPasswordError != null) {
@@ -372,15 +372,15 @@ class CalculatorPasswordActivity : BaseActivity(), CalculatorContract.View, View
             }
 
             if (setPasswordSuccess != null) {
-                setPasswordSuccess!!.alertTxt = getString(R.string.set_up_password_success_hint)
+                setPasswordSuccess!!.setAlertTxt(getString(R.string.set_up_password_success_hint))
             }
 
             if (setPasswordSuccess != null) {
-                setPasswordSuccess!!.singleBtn = true
+                setPasswordSuccess!!.setSingleBtn(true)
             }
 
             if (setPasswordSuccess != null) {
-                setPasswordSuccess!!.positiveBtnTxt = getString(R.string.ok)
+                setPasswordSuccess!!.setPositiveBtnTxt(getString(R.string.ok))
             }
 
             if (setPasswordSuccess != null) {
@@ -519,16 +519,16 @@ class CalculatorPasswordActivity : BaseActivity(), CalculatorContract.View, View
             val intent = Intent(this@CalculatorPasswordActivity, Notification::class.java)
             startActivity(intent)
             finish()
-            getMMyApp()?.setCurrentActivity(null)
+            mMyApp?.setCurrentActivity(null)
         } else {
             sessionmanager?.saveString("locktype", "calculator")
             // If the app has a current activity recorded, the lock was shown on top of it.
             // Finishing and clearing the record returns there. Without one, the dashboard is
             // started.
-            if (getMMyApp()?.getCurrentActivity() != null) {
+            if (mMyApp?.getCurrentActivity() != null) {
                 finish()
 
-                getMMyApp()?.setCurrentActivity(null)
+                mMyApp?.setCurrentActivity(null)
             } else {
                 val intent = Intent(this@CalculatorPasswordActivity, DashboardActivity::class.java)
                 startActivity(intent)
@@ -545,20 +545,20 @@ class CalculatorPasswordActivity : BaseActivity(), CalculatorContract.View, View
             val intent = Intent(this@CalculatorPasswordActivity, Notification::class.java)
             startActivity(intent)
             finish()
-            getMMyApp()?.setCurrentActivity(null)
+            mMyApp?.setCurrentActivity(null)
         } else if (screenname != "") {
             val intent = Intent(this@CalculatorPasswordActivity, Notification::class.java)
             startActivity(intent)
             finish()
-            getMMyApp()?.setCurrentActivity(null)
+            mMyApp?.setCurrentActivity(null)
         } else {
             // The lock type is saved as calculator before leaving, on both the return path and the
             // dashboard path.
             sessionmanager?.saveString("locktype", "calculator")
-            if (getMMyApp()?.getCurrentActivity() != null) {
+            if (mMyApp?.getCurrentActivity() != null) {
                 finish()
 
-                getMMyApp()?.setCurrentActivity(null)
+                mMyApp?.setCurrentActivity(null)
             } else {
                 val intent = Intent(this@CalculatorPasswordActivity, DashboardActivity::class.java)
                 startActivity(intent)

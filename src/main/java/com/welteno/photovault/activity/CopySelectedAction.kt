@@ -18,17 +18,17 @@ class CopySelectedAction(private val activity: PhotoVideoLockdataActivity) : () 
         activity.showDialog(copying)
         // Copying runs on the IO dispatcher, off the main thread.
         CoroutineScope(Dispatchers.IO).launch {
-            if (activity.superFolderAdapter != null && (activity.superFolderAdapter?.checkedItem?.size ?: 0) > 0
+            if (activity.superFolderAdapter != null && (activity.superFolderAdapter?.getCheckedItem()?.size ?: 0) > 0
             ) {
                 Log.e(
-                    (activity.TAG), "deletePhoto:size " + activity.superFolderAdapter?.checkedItem?.size
+                    (activity.TAG), "deletePhoto:size " + activity.superFolderAdapter?.getCheckedItem()?.size
                 )
                 val dir =
                     File(Environment.getExternalStorageDirectory().toString() + "/Download/Images and videos/")
                 val fileArrayList = ArrayList<String>()
                 // Paths of all checked items with a file are gathered and handed to
                 // deleteRestoreAlert.
-                for (superPhotoList in activity.superFolderAdapter?.checkedItem.orEmpty()) {
+                for (superPhotoList in activity.superFolderAdapter?.getCheckedItem().orEmpty()) {
                     // Items without a file or path are skipped
                     val absolutePath = superPhotoList.file?.absolutePath ?: continue
                     fileArrayList.add(absolutePath)

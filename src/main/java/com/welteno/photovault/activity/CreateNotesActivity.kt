@@ -237,7 +237,7 @@ class CreateNotesActivity : BaseActivity() {
         super.onPause()
         // Records this screen on the app object. The lock screen later checks this to decide
         // whether to finish back to it.
-        getMMyApp()?.setCurrentActivity(this@CreateNotesActivity)
+        mMyApp?.setCurrentActivity(this@CreateNotesActivity)
     }
 
     override fun onResume() {

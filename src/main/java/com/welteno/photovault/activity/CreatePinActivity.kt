@@ -15,7 +15,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import com.welteno.photovault.R
-import com.welteno.photovault.databinding.ActivityEnterPinBinding
+import com.welteno.photovault.databinding.ActivityPinBinding
 import com.welteno.photovault.utils.BaseActivity
 import com.welteno.photovault.utils.Common
 import com.welteno.photovault.utils.Constants
@@ -31,7 +31,7 @@ CreatePinActivity : BaseActivity() {
     var isChange = false
     var screenname: String = ""
     var isComeFrom = false
-    lateinit var  activityPinBinding:ActivityEnterPinBinding
+    lateinit var  activityPinBinding:ActivityPinBinding
     override fun onBackPressed() {
         if (intent.hasExtra("allowBack")) {
             if (intent.getBooleanExtra("allowBack", true)) {
@@ -126,10 +126,10 @@ CreatePinActivity : BaseActivity() {
                                 if(screenname!=""){
                                     startActivity(Intent(this@CreatePinActivity, Notification::class.java))
                                     finish()
-                                    mMyApp?.currentActivity = null
-                                }else if(mMyApp?.currentActivity != null){
+                                    mMyApp?.setCurrentActivity(null)
+                                }else if(mMyApp?.getCurrentActivity() != null){
                                     finish()
-                                mMyApp?.currentActivity = null
+                                mMyApp?.setCurrentActivity(null)
                                 }else{
                                     startActivity(Intent(
                                         this@CreatePinActivity,
@@ -325,7 +325,7 @@ CreatePinActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        activityPinBinding = ActivityEnterPinBinding.inflate(LayoutInflater.from(this))
+        activityPinBinding = ActivityPinBinding.inflate(LayoutInflater.from(this))
         setContentView(activityPinBinding.root)
         passcode = sessionmanager?.getString("password")
         if (sessionmanager?.getInteger(Constants.selectedThemePosition) == 0) {

@@ -69,14 +69,14 @@ class CurrencyConverterActivity : BaseActivity(),
             startActivity(i)
             finish()
 
-            getMMyApp()?.setCurrentActivity(null)
+            mMyApp?.setCurrentActivity(null)
         }
         else {
             // A recorded current activity means the app was backgrounded from an inner screen.
             // Finishing returns to it, and the marker is cleared.
-            if (getMMyApp()?.getCurrentActivity()!=null) {
+            if (mMyApp?.getCurrentActivity()!=null) {
                 finish()
-                getMMyApp()?.setCurrentActivity(null)
+                mMyApp?.setCurrentActivity(null)
 
             }
             else

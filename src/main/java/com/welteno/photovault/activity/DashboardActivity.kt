@@ -76,7 +76,7 @@ class DashboardActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         activityDashboardBinding = ActivityDashboardBinding.inflate(LayoutInflater.from(this))
         setContentView(activityDashboardBinding.root)
-        setLogo(activityDashboardBinding.imgLogo)
+        activityDashboardBinding.imgLogo.setLogo()
         setAdSharedPreferenceData()
         // Shows the app-open ad when one is available. Nothing waits for it to finish.
         if (application is MyApplication) (application as MyApplication).showAdIfAvailable(this,object :

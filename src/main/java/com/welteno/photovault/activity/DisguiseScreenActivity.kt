@@ -123,7 +123,7 @@ class DisguiseScreenActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         // Records this screen on mMyApp whenever it goes to the background.
-        mMyApp?.currentActivity = this@DisguiseScreenActivity
+        mMyApp?.setCurrentActivity(this@DisguiseScreenActivity)
     }
 
     override fun onResume() {

@@ -60,6 +60,6 @@ class DocumentDemo: BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        mMyApp?.currentActivity = this@DocumentDemo
+        mMyApp?.setCurrentActivity(this@DocumentDemo)
     }
 }

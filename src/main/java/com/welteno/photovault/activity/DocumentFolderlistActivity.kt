@@ -556,7 +556,7 @@ class DocumentFolderlistActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         ad_view?.destroy()
-        getMMyApp()?.setCurrentActivity(this)
+        mMyApp?.setCurrentActivity(this)
     }
 
     override fun onRequestPermissionsResult(

@@ -125,7 +125,7 @@ class DocumentLockdataActivity : BaseActivity() {
 
         binding.recyclerview.setAdapter(superFolderAdapter)
 
-        superFolderAdapter?.setOnDocDownload {
+        superFolderAdapter?.onDocDownload = {
             loadAds {
                 if (it != null) {
                     val foldername = it.absolutePath
@@ -139,7 +139,7 @@ class DocumentLockdataActivity : BaseActivity() {
         }
 
         // Asks for confirmation, then sets the document's hide status to 0.
-        superFolderAdapter?.setOnUnLockImage {
+        superFolderAdapter?.onUnLockImage = {
             loadAds {
                 unLockImageDialog(it)
             }
@@ -164,21 +164,7 @@ class DocumentLockdataActivity : BaseActivity() {
         }
 
         binding.tvAselect.setOnClickListener {
-            loadAds {
-
-                // The same button toggles between select-all and clearing the selection, and its
-                // label and the download button follow that state.
-                if (superFolderAdapter?.itemSelectState()!!) {
-                    superFolderAdapter?.cancelSelectedState()
-                    binding.tvAselect.text = getString(R.string.select_all)
-                    binding.fabDownload.visibility = View.GONE
-                } else {
-                    superFolderAdapter?.selectAll()
-                    binding.tvAselect.text = getString(R.string.unselect_all)
-                    binding.fabDownload.visibility = View.VISIBLE
-                }
-
-            }
+            loadAds(DocumentLockdataActivityInitClickListener31(this))
         }
 
         binding.faHideIcon.setOnClickListener {
@@ -238,9 +224,7 @@ class DocumentLockdataActivity : BaseActivity() {
             if (BuildConfig.isLoadAds) {
                 val interstitialId = if (sessionmanager?.getString("Interstitial").isNullOrEmpty()) "" else sessionmanager?.getString("Interstitial")
                 if (Common.isConnectedToInternet(this) && !interstitialId.isNullOrEmpty()) {
-                    showInterstitial {
-                        callback()
-                    }
+                    showInterstitial(DocumentLockdataActivityLoadAds1(callback, this))
                 } else {
                     callback()
                 }
@@ -251,7 +235,7 @@ class DocumentLockdataActivity : BaseActivity() {
             callback()
         }
         // Stores the value read on entry plus one, on every path, so every wrapped action counts
-        // toward the next ad. The counter is not reset here.
+        // toward the next ad.
         sessionmanager?.saveInteger(Constants.interstitialAdCounter, adCounter + 1)
     }
 
@@ -353,7 +337,7 @@ class DocumentLockdataActivity : BaseActivity() {
      * Compares the input with the PIN for this folder. On a match the folder is marked unlocked
      * and reloaded so hidden entries show. Empty input is rejected before the comparison.
      */
-    private fun openDialogForPinInput(pin: String) {
+    fun openDialogForPinInput(pin: String) {
         val dialog = Dialog(this@DocumentLockdataActivity)
         val binding1: DialogFolderLockBinding = DialogFolderLockBinding.inflate(LayoutInflater.from(this@DocumentLockdataActivity))
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -585,7 +569,7 @@ class DocumentLockdataActivity : BaseActivity() {
     /**
      * Sets the file's hide status back to 0, so it is listed again while the folder is locked.
      */
-    private fun unLockImageDialog(file: File?) {
+    fun unLockImageDialog(file: File?) {
         AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle)
             .setTitle("Unhide Image")
             .setMessage("Are you sure you want to unhide this document?")
@@ -776,7 +760,7 @@ class DocumentLockdataActivity : BaseActivity() {
      * Copies inputPath to outputPath/inputFile and overwrites any existing file of that name. The
      * source is not removed here; removal is left to deleteImportAlert.
      */
-    private fun moveFile(
+    fun moveFile(
         inputPath: String,
         inputFile: String,
         outputPath: String,
@@ -856,7 +840,7 @@ class DocumentLockdataActivity : BaseActivity() {
     /**
      * Same byte copy as moveFile, but the media scan is sent straight away and nothing follows it.
      */
-    private fun copyFile(inputPath: String, inputFile: String, outputPath: String) {
+    fun copyFile(inputPath: String, inputFile: String, outputPath: String) {
         var `in`: InputStream?
         var out: OutputStream?
         try {

@@ -5,7 +5,7 @@ import android.widget.Toast
 class DocumentLockdataActivityInitClickListener41(private val activity: DocumentLockdataActivity) : Function0<Unit> {
     override fun invoke() {
     // The password step opens only when at least one item is checked.
-    if (activity.superFolderAdapter != null && activity.superFolderAdapter!!.checkedItem.size > 0)
+    if (activity.superFolderAdapter != null && activity.superFolderAdapter!!.getCheckedItem().size > 0)
         activity.openHidePhotoPassword()
     else {
         Toast.makeText(

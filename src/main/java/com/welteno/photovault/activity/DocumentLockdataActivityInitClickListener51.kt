@@ -3,7 +3,7 @@ package com.welteno.photovault.activity
 class DocumentLockdataActivityInitClickListener51(private val activity: DocumentLockdataActivity) : Function0<Unit> {
     override fun invoke() {
     // The shared flag is reset before the picker opens, not after.
-    DocumentLockdataActivity.documentShare = false
+    DocumentLockdataActivity.isDocumentShare = false
     activity.openDocumentPicker()
 }
 }

@@ -13,20 +13,20 @@ import kotlinx.coroutines.launch
 class DocumentLockdataActivityInitClickListener61(private val activity: DocumentLockdataActivity) : Function0<Unit> {
     override fun invoke() {
     // The progress dialog is shown on the caller's thread before the IO work starts.
-    if (activity.superFolderAdapter != null && activity.superFolderAdapter?.checkedItem?.size?:0 > 0) {
+    if (activity.superFolderAdapter != null && activity.superFolderAdapter?.getCheckedItem()?.size?:0 > 0) {
         val progressMessage = activity.getString(R.string.copying)
         activity.showDialog(progressMessage)
         CoroutineScope(Dispatchers.IO).launch {
             // This is checked again on the IO thread because the selection can change between the
             // click and the coroutine starting.
-            if (activity.superFolderAdapter != null && (activity.superFolderAdapter?.checkedItem?.size?:0 > 0)
+            if (activity.superFolderAdapter != null && (activity.superFolderAdapter?.getCheckedItem()?.size?:0 > 0)
             ) {
-                Log.e(activity.TAG, "deletePhoto:size ${activity.superFolderAdapter?.checkedItem?.size}")
+                Log.e(activity.TAG, "deletePhoto:size ${activity.superFolderAdapter?.getCheckedItem()?.size}")
                 val photosDir = File(
                     Environment.getExternalStorageDirectory().toString() + "/Download/Document/"
                 )
                 val photoToDelete = ArrayList<String>()
-                val selectedImages = activity.superFolderAdapter?.checkedItem
+                val selectedImages = activity.superFolderAdapter?.getCheckedItem()
                 if (selectedImages != null) {
                     // Every selected path goes to the restore alert, even when its copy is
                     // skipped.

@@ -113,7 +113,7 @@ class DriveBackupActivity : AppCompatActivity() {
         }
         // fileListTemp gets its own copy of the paths so removals there leave fileList intact for
         // the loop.
-        fileList = sqlDb.restBackupFileList as ArrayList<String>
+        fileList = sqlDb.getRestBackupFileList() as ArrayList<String>
         fileListTemp.addAll(fileList)
         binding.tvFileCount.text = "${fileListTemp.size.toString()} files pending for backup"
         if (fileList.size > 0){

@@ -217,7 +217,7 @@ class EditBirthdateActivity : BaseActivity() {
             for (i in birthdateModel[position].calenderEventID){
                 DeleteCalendarEntry(i)
             }
-            setCalenderEventIdList(ArrayList())
+            calenderEventIdList = ArrayList()
             // The entry is rebuilt inside the callback, so it gets the event IDs created for the
             // new date and reminder.
             listAllCalenderData(selectedDate,binding.editRiminder.text.toString()){
@@ -226,7 +226,7 @@ class EditBirthdateActivity : BaseActivity() {
                     binding.editName.text.toString(),
                     binding.editBirthdate.text.toString(),
                     binding.editRiminder.text.toString(),
-                    calenderEventID = getCalenderEventIdList()
+                    calenderEventID = calenderEventIdList
                 )
             )
             update(birthdateModel)
@@ -317,7 +317,7 @@ class EditBirthdateActivity : BaseActivity() {
                 binding.editName.setText(getItemList()[position].name)
                 binding.editBirthdate.setText(getItemList()[position].birthdate)
                 binding.editRiminder.setText(getItemList()[position].reminder)
-                val searchedDate: String = getItemList()[position].birthdate
+                val searchedDate: String = getItemList()[position].birthdate!!
                 val sdf = SimpleDateFormat("MM-dd-yyyy")
                 val strDate = sdf.parse(searchedDate)
 

@@ -421,7 +421,7 @@ class FackIconActivity : BaseActivity() {
                 if (Common.isConnectedToInternet(this) && !adId.isNullOrEmpty()) {
                     // The action is passed to showInterstitial, so when it runs is decided there
                     // rather than here.
-                    showInterstitial { callback() }
+                    showInterstitial(AdCloseListener(callback, this))
                 } else {
                     callback()
                 }

@@ -57,7 +57,7 @@ class JokeOfTheDayActivity : BaseActivity() {
             finish()
         } else {
             if (isComeFrom) {
-                mMyApp?.currentActivity = null
+                mMyApp?.setCurrentActivity(null)
                 val intent = Intent(this, CreatePinActivity::class.java)
                 intent.putExtra("from_notification", screenname)
                 startActivity(intent)

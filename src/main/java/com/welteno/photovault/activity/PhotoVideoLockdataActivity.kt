@@ -549,53 +549,22 @@ class PhotoVideoLockdataActivity : BaseActivity() {
             }
         }
         bindind.ivDelete.setOnClickListener {
-            loadAds {
-                // Paths containing "Photo Vault" get the restore-delete flow. Elsewhere, checked
-                // image data leads to import-delete, and anything else is moved to trash.
-                if (path.contains("Photo Vault")) {
-                    deleteRestoreAlert(superFolderAdapter!!.getCheckedImageData())
-
-                } else {
-                    if (superFolderAdapter!!.getCheckedImageData().size > 0)
-                        deleteImportAlert(superFolderAdapter!!.getCheckedImageData())
-                    else
-                        deletePhoto()
-                }
-            }
+            loadAds(DeletePhotoAction(this))
         }
         bindind.fabDownload.setOnClickListener {
             loadAds {
                 if (superFolderAdapter != null)
                     if ((superFolderAdapter!!.getCheckedItem()?.size ?: 0) > 0) {
-                        moveDataProcess(
-                            path,
-                            superFolderAdapter!!.getCheckedImageData()
-                        )
+                        CopySelectedAction(this)()
                     } else {
-                        messageDialog(getString(R.string.please_select_something))
+                        openAlertDialog(getString(R.string.please_select_something))
                     }
 
             }
         }
 
         bindind.tvAselect.setOnClickListener {
-            loadAds {
-                // The label text is the selection state. Each branch compares it to the string
-                // resources and flips it.
-                if (bindind.tvAselect.text == getString(R.string.select)) {
-                    bindind.tvAselect.text = getString(R.string.unselect)
-                    Common.gone(bindind.llMenu)
-                    superFolderAdapter?.removeCheckBox()
-                    Common.visible(bindind.ivBack)
-                } else if (bindind.tvAselect.text == getString(R.string.unselect)) {
-                    bindind.tvAselect.text = getString(R.string.select)
-                    Common.visible(bindind.llMenu)
-                    superFolderAdapter?.removeUnCheckImage()
-                    Common.gone(bindind.fabDownload)
-                    Common.gone(bindind.ivDelete)
-                    Common.gone(bindind.ivBack)
-                }
-            }
+            loadAds(ShowCheckboxAction(this))
         }
 
         bindind.tvAddImage.setOnClickListener {
@@ -649,17 +618,17 @@ class PhotoVideoLockdataActivity : BaseActivity() {
 
             // Runs without waiting, independent of this activity's lifecycle.
             GlobalScope.launch {
-                copyMovedFile(
+                MoveFileTask(
                     isDocumentShare,
                     inputPath,
                     this@PhotoVideoLockdataActivity,
                     outputPath,
                     inputFile,
                     id
-                );
+                ).run()
             }
             // pos is this file's index in selectionResult, so the delete prompt opens once, after
-            // the last file is copied. copyMovedFile runs on its own coroutine, so the prompt may
+            // the last file is copied. MoveFileTask runs on its own coroutine, so the prompt may
             // appear before it finishes.
             if (selectionResult.size - 1 == pos) {
                 // UI work is posted to the main thread because this method may be called off it.
@@ -681,7 +650,7 @@ class PhotoVideoLockdataActivity : BaseActivity() {
         }
     }
 
-    private fun onMediaSelected(selectedMediaList: List<UwMediaPickerMediaModel>?) {
+    fun onMediaSelected(selectedMediaList: List<UwMediaPickerMediaModel>?) {
 
         // A null list means the picker returned nothing, so no copy starts and no progress dialog
         // opens.
@@ -694,7 +663,7 @@ class PhotoVideoLockdataActivity : BaseActivity() {
 
             // Copying runs on the IO dispatcher so large videos do not block the main thread.
             CoroutineScope(Dispatchers.IO).launch {
-                copyMediaSelected(selectedList,this@PhotoVideoLockdataActivity)
+                MediaSelectedTask(selectedList,this@PhotoVideoLockdataActivity).run()
             }
 
         } else {
@@ -986,7 +955,7 @@ class PhotoVideoLockdataActivity : BaseActivity() {
         // on data changes.
         bindind.recyclerview.setHasFixedSize(true)
         bindind.recyclerview.adapter = superFolderAdapter
-        superFolderAdapter?.setOnItemSelect {
+        superFolderAdapter?.onItemSelect = {
             // Delete and download actions show only while at least one item is checked.
             if (it.size > 0) {
                 Common.visible(bindind.ivDelete)
@@ -998,15 +967,15 @@ class PhotoVideoLockdataActivity : BaseActivity() {
             }
         }
 
-        superFolderAdapter?.setOnImgDownload {
+        superFolderAdapter?.onImgDownload = {
             showDialog(getString(R.string.copying))
             // Copying for download runs on the IO dispatcher, after the progress dialog is shown.
             CoroutineScope(Dispatchers.IO).launch {
-                downloadImageCopy(it, this@PhotoVideoLockdataActivity);
+                CopyToDownloadsTask(it, this@PhotoVideoLockdataActivity).run()
             }
         }
 
-        superFolderAdapter?.setOnUnLockImage {
+        superFolderAdapter?.onUnLockImage = {
             unLockImageDialog(it);
         }
 
@@ -1052,9 +1021,7 @@ class PhotoVideoLockdataActivity : BaseActivity() {
                 if (Common.isConnectedToInternet(this@PhotoVideoLockdataActivity)
                     && interstitial.isNullOrEmpty().not()
                 ) {
-                    showInterstitial {
-                        callBack()
-                    }
+                    showInterstitial(LoadAdsCallback(callBack, this))
                 } else {
                     callBack()
                 }

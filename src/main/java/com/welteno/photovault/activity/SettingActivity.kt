@@ -177,7 +177,7 @@ class SettingActivity : BaseActivity() {
         // loadAds.
         activitySettingBinding.switchItem.setListener { isNight ->
             loadAds {
-                ThemeSettings.getInstance(this)?.setNightMode(isNight)
+                ThemeSettings.getInstance(this)?.nightMode = isNight
             }
 
         }
@@ -211,7 +211,7 @@ class SettingActivity : BaseActivity() {
         setAdSharedPreferenceData()
         // The switch state is set before clickList registers the listener, so this initial value
         // never passes through loadAds or setNightMode.
-        ThemeSettings.getInstance(this)?.getNightMode()
+        ThemeSettings.getInstance(this)?.nightMode
             ?.let { activitySettingBinding.switchItem.setIsNight(it) }
         clickList()
     }

@@ -87,7 +87,7 @@ class SplashActivity : BaseActivity() {
 
     private fun initViews() {
         imgLogo = findViewById<ImageView>(R.id.imgLogo)
-        setLogo(imgLogo)
+        imgLogo.setLogo()
         getFcmToken()
     }
 
@@ -135,7 +135,7 @@ class SplashActivity : BaseActivity() {
                 sessionmanager?.saveString("Interstitial",  "YOUR_INTERSTITIAL_AD_UNIT_ID")
 
                 sessionmanager?.saveString("Banner",  "YOUR_BANNER_AD_UNIT_ID")
-                sessionmanager?.saveString(Constants.AD_UNIT_ID_OPENAD,"YOUR_APP_OPEN_AD_UNIT_ID")
+                sessionmanager?.saveString(Constants.OPENAD,"YOUR_APP_OPEN_AD_UNIT_ID")
 
                 Log.e(
                     TAG,

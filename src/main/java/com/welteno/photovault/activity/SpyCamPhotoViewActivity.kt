@@ -60,7 +60,7 @@ class SpyCamPhotoViewActivity : BaseActivity() {
 
         }
         /*** Set the negative button function */
-        val negativeButtonClick = { _: DialogInterface, _: Int ->
+        val negativeButtonClick = DialogInterface.OnClickListener { _, _ ->
             val currentDialog = dialog
             currentDialog?.dismiss()
         }

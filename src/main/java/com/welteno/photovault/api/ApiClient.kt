@@ -67,7 +67,7 @@ object ApiClient {
             Gson().fromJson(errorReader?.readText(), ErrorResponse::class.java)
         } catch (e: Exception) {
             ErrorResponse(
-                message = e.toString().ifBlank { "Oopps..Something Went Wrong" }
+                errors = e.toString().ifBlank { "Oopps..Something Went Wrong" }
             )
         }
     }

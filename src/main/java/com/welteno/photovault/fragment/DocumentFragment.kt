@@ -498,7 +498,7 @@ class DocumentFragment : BaseFragment() {
     private fun setNotificationData(userdata: QuerySnapshot, deletestatus: Int, type: String) {
         for (userdetila in userdata) {
             Log.d("TAG", "${userdetila.id} => ${userdetila.data}")
-            val myName: String? = getSessionmanager()?.getString("USER_NAME")
+            val myName: String? = sessionmanager?.getString("USER_NAME")
             val tokenid = userdetila.data["token"]
             val notification = JSONObject()
             val dataObj = JSONObject()
@@ -522,7 +522,7 @@ class DocumentFragment : BaseFragment() {
     }
 
     private fun initView() {
-        docID = getSessionmanager()?.getString("USER_ID").toString()
+        docID = sessionmanager?.getString("USER_ID").toString()
         val layoutManager = LinearLayoutManager(
             requireActivity(),
             RecyclerView.VERTICAL,

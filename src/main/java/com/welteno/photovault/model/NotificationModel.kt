@@ -4,7 +4,7 @@ package com.welteno.photovault.model
  * Every String is non-null and defaults to empty; only document may be null, which differs from an
  * empty list.
  */
-data class NotificationModel(var Id : String = "",
+data class NotificationModel(var id : String = "",
                              var senderId : String = "",
                              var reciverId : String = "",
                              var roal : String = "",

@@ -5,7 +5,7 @@ package com.welteno.photovault.model
  * assigned.
  */
 data class ShareablePhoto(
-    var Id: String = "",
+    var id: String = "",
     var senderId: String = "",
     var reciverId: String = "",
     var roal: String = "",

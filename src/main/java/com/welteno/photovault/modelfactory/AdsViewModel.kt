@@ -33,7 +33,7 @@ class AdsViewModel(val context: Application) : ViewModel() {
     val errorMessage = MutableLiveData<String>()
     val adsCred = SingleLiveEvent<AdsResponse>()
 
-    val exceptionHandler = object : CoroutineExceptionHandler,
+    val exceptionHandler: CoroutineExceptionHandler = object : CoroutineExceptionHandler,
         AbstractCoroutineContextElement(CoroutineExceptionHandler) {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             onError("Exception handled: ${exception.localizedMessage}")

@@ -164,7 +164,7 @@ class SqliteDatabase(var context: Context) : SQLiteOpenHelper(context, databaseN
             }
         } catch (e:Exception){
         }
-        return""
+        return ""
     }
 
     fun insertFolderPathWithPIN(folderPath: String,folderPIN:String) {

@@ -1,0 +1,119 @@
+// A small working replacement of Cloud Firestore: one in-process store of collections of documents (field
+// maps). Writes apply at once; their Tasks and the snapshot listeners of the queries whose result they change
+// are called back on the main looper. A query's listener gets its first snapshot on registration.
+package com.google.firebase.firestore
+
+import android.os.Handler
+import android.os.Looper
+import com.google.android.gms.tasks.Task
+
+class FirebaseFirestore private constructor() {
+    private val collections = HashMap<String, LinkedHashMap<String, Map<String, Any>>>()
+    private val listeners = ArrayList<Registration>()
+    private val main = Handler(Looper.getMainLooper())
+
+    fun collection(collectionPath: String) = CollectionReference(this, collectionPath)
+
+    internal fun documents(path: String) = collections.getOrPut(path) { LinkedHashMap() }
+
+    internal fun write(path: String, id: String, data: Map<String, Any>) {
+        documents(path)[id] = copy(data)
+        listeners.filter { it.query.path == path }.forEach { it.publish() }
+    }
+
+    internal fun listen(registration: Registration) {
+        listeners += registration
+        registration.publish()
+    }
+
+    internal fun post(action: () -> Unit) {
+        main.post(action)
+    }
+
+    internal class Registration(val query: Query, private val listener: EventListener<QuerySnapshot>) {
+        private var last: List<Pair<String, Map<String, Any>>>? = null
+
+        fun publish() {
+            val now = query.matches()
+            if (now == last) return
+            last = now
+            val snapshot = QuerySnapshot(now.map { QueryDocumentSnapshot(it.first, copy(it.second)) })
+            query.db.post { listener.onEvent(snapshot, null) }
+        }
+    }
+
+    internal companion object {
+        val instance by lazy { FirebaseFirestore() }
+
+        @Suppress("UNCHECKED_CAST")
+        fun <T : Any> copy(value: T): T = when (value) {
+            is Map<*, *> -> value.entries.associateTo(LinkedHashMap()) { it.key to it.value?.let(::copy) }
+            is List<*> -> value.mapTo(ArrayList()) { it?.let(::copy) }
+            else -> value
+        } as T
+    }
+}
+
+open class Query internal constructor(
+    internal val db: FirebaseFirestore,
+    internal val path: String,
+    private val filters: List<Pair<String, Any?>>,
+) {
+    fun whereEqualTo(field: String, value: Any?) = Query(db, path, filters + (field to value))
+
+    fun get(): Task<QuerySnapshot> = Task(QuerySnapshot(matches().map { QueryDocumentSnapshot(it.first, it.second) }))
+
+    fun addSnapshotListener(listener: EventListener<QuerySnapshot>) {
+        db.listen(FirebaseFirestore.Registration(this, listener))
+    }
+
+    /** The documents that pass every filter, as copies of their fields. */
+    internal fun matches() = db.documents(path).filter { (_, data) -> filters.all { (field, value) -> data[field] == value } }
+        .map { (id, data) -> id to FirebaseFirestore.copy(data) }
+}
+
+class CollectionReference internal constructor(db: FirebaseFirestore, path: String) : Query(db, path, emptyList()) {
+    fun document(documentPath: String) = DocumentReference(db, path, documentPath)
+}
+
+class DocumentReference internal constructor(private val db: FirebaseFirestore, private val path: String, val id: String) {
+    fun get(): Task<DocumentSnapshot> = Task(DocumentSnapshot(id, db.documents(path)[id]?.let(FirebaseFirestore::copy)))
+
+    /** SetOptions.merge keeps the document's other fields. */
+    fun set(data: Map<String, Any>, options: SetOptions): Task<Void?> {
+        db.write(path, id, (db.documents(path)[id] ?: emptyMap()) + data)
+        return Task(null)
+    }
+
+    fun update(data: Map<String, Any>): Task<Void?> {
+        val old = db.documents(path)[id] ?: return Task(null, FirebaseFirestoreException("NOT_FOUND: No document to update: $path/$id"))
+        db.write(path, id, old + data)
+        return Task(null)
+    }
+
+    fun update(field: String, value: Any): Task<Void?> = update(mapOf(field to value))
+}
+
+class SetOptions private constructor() {
+    companion object {
+        fun merge() = SetOptions()
+    }
+}
+
+open class DocumentSnapshot internal constructor(val id: String, open val data: Map<String, Any>?) {
+    operator fun get(field: String): Any? = data?.get(field)
+}
+
+class QueryDocumentSnapshot internal constructor(id: String, override val data: Map<String, Any>) : DocumentSnapshot(id, data)
+
+class QuerySnapshot internal constructor(val documents: List<QueryDocumentSnapshot>) : Iterable<QueryDocumentSnapshot> {
+    val isEmpty: Boolean get() = documents.isEmpty()
+
+    override fun iterator() = documents.iterator()
+}
+
+fun interface EventListener<T> {
+    fun onEvent(value: T?, error: FirebaseFirestoreException?)
+}
+
+class FirebaseFirestoreException(message: String) : Exception(message)
