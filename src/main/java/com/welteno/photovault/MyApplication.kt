@@ -20,6 +20,7 @@ import com.welteno.photovault.activity.CalculatorActivity
 import com.welteno.photovault.activity.CreatePinActivity
 import com.welteno.photovault.activity.CurrencyConverterActivity
 import com.welteno.photovault.activity.JokeOfTheDayActivity
+import com.welteno.photovault.api.ApiClient
 import com.welteno.photovault.modelfactory.AdsViewModel
 import com.welteno.photovault.utils.BaseViewModelFactory
 import com.welteno.photovault.utils.Constants
@@ -60,6 +61,7 @@ class MyApplication : Application(), LifecycleObserver, ViewModelStoreOwner,
         // Initialize the Google Mobile Ads SDK.
         MobileAds.initialize(this) {}
         sessionmanager = Sessionmanager(this)
+        ApiClient.baseUrl = getString(R.string.ads_api_url)
         appOpenAdManager = AppOpenAdManager()
         appOpenAdManager.loadAd(this)
         ThemeSettings.getInstance(this)?.refreshTheme()

@@ -62,8 +62,7 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun loadNextScreen() {
-        // This runs goTo on the main thread after 2500 ms whether or not either observer has
-        // already navigated.
+        // goTo runs on the main thread after 2500 ms unless an observer has already navigated.
         Handler(Looper.getMainLooper()).postDelayed({ goTo() }, 2500)
 
     }
@@ -151,6 +150,7 @@ class SplashActivity : BaseActivity() {
     }
 
     fun goTo() {
+        if (isFinishing) return
         val intent: Intent
         val lockType = sessionmanager?.getString("locktype")
         // A null or empty lock type counts as first use. The default flag is set and the intro

@@ -16,9 +16,10 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 
 object ApiClient {
     /**
-     * Must end with a slash for Retrofit to resolve relative paths such as getSettings.
+     * Must end with a slash for Retrofit to resolve relative paths such as getSettings. MyApplication sets it
+     * from the setting R.string.ads_api_url.
      */
-    const val baseUrl: String = "http://adsconsole.example/API/"
+    var baseUrl: String = ""
     private var retrofit: Retrofit? = null
     private val timeOut = 1L
     var httpClient: OkHttpClient = getOkhttpClient()
