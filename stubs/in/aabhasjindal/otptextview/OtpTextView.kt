@@ -1,6 +1,6 @@
-// A small working replacement of OtpTextView: a row of four boxes that collects an entry of up to four
-// characters, typed as digits on a keyboard or set through setOTP. Its listener hears of every change and
-// gets the entry once it is complete.
+// A small working replacement of OtpTextView: a row of six boxes (the app's password is its 6-digit PIN) that
+// collects an entry of up to six characters, typed as digits on a keyboard or set through setOTP. Its listener
+// hears of every change and gets the entry once it is complete.
 package `in`.aabhasjindal.otptextview
 
 import android.content.Context
@@ -19,7 +19,7 @@ interface OTPListener {
 }
 
 class OtpTextView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
-    private val length = 4
+    private val length = 6
     var otpListener: OTPListener? = null
     var otp = ""
         private set

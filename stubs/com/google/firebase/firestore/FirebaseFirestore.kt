@@ -74,6 +74,9 @@ open class Query internal constructor(
 
 class CollectionReference internal constructor(db: FirebaseFirestore, path: String) : Query(db, path, emptyList()) {
     fun document(documentPath: String) = DocumentReference(db, path, documentPath)
+
+    /** A reference to a new document with a generated id. */
+    fun document() = document(java.util.UUID.randomUUID().toString().replace("-", "").take(20))
 }
 
 class DocumentReference internal constructor(private val db: FirebaseFirestore, private val path: String, val id: String) {

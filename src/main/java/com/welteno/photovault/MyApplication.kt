@@ -171,7 +171,9 @@ class MyApplication : Application(), LifecycleObserver, ViewModelStoreOwner,
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 
-    override fun onActivityStarted(activity: Activity) {}
+    override fun onActivityStarted(activity: Activity) {
+        if (!appOpenAdManager.isShowingAd()) currentActivity = activity
+    }
 
     override fun onActivityResumed(activity: Activity) {}
 

@@ -91,13 +91,19 @@ class BankListActivity : BaseActivity(){
 
     }
 
-    private fun deleteItem() {
+    private fun deleteItem(pos: Int) {
         val builder = AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle)
         builder.setTitle(getString(R.string.confirm_delete))
         builder.setMessage(getString(R.string.confirm_delete_photo))
         // Add the buttons
         builder.setPositiveButton(getString(R.string.yes)
-        ) { dialog, id -> deleteAlbumStorage("") }
+        ) { dialog, id ->
+            val list = getListFromLocal()
+            list.removeAt(storedIndex(pos))
+            sessionmanager?.saveString(Constants.bankList, Gson().toJson(list))
+            bankModel = getItemList()
+            bankListAdapter?.updateData(bankModel)
+        }
         builder.setNegativeButton(getString(R.string.no)
         ) { dialog, id -> }
 
@@ -116,9 +122,8 @@ class BankListActivity : BaseActivity(){
     }
 
     /**
-     * Builds the grid list from the stored list, keeping its length. Every even index from 2 on
-     * holds an ad placeholder in place of the stored entry: for five stored entries, indices 2 and
-     * 4 become ads and 0, 1, 3 keep entries.
+     * Builds the grid list from the stored list with an ad placeholder before the stored entries
+     * 2, 4, 6…: five stored entries a..e give a, b, ad, c, d, ad, e.
      */
     private fun getItemList(): ArrayList<BankModel> {
         val dataList = getListFromLocal()
@@ -129,9 +134,8 @@ class BankListActivity : BaseActivity(){
                 val bankModel= BankModel()
                 bankModel.isAds=true
                 mItems.add(bankModel)
-            }else{
-                mItems.add(item)
             }
+            mItems.add(item)
             counter++
         }
         return mItems
@@ -183,8 +187,6 @@ class BankListActivity : BaseActivity(){
             bankModel,
             object : BankListAdapter.ItemClick {
 
-                // The position is the one in the list with ad placeholders, not the index in the
-                // stored list.
                 override fun clickData(possition: Int) {
                     loadAds {
                         itemClick(possition)
@@ -211,10 +213,13 @@ class BankListActivity : BaseActivity(){
         activityBankListBinding.recyclerViewNotes.adapter = bankListAdapter
     }
 
+    // The index in the stored list of a grid position: the ad rows before it are left out.
+    private fun storedIndex(pos: Int) = pos - bankModel.take(pos).count { it.isAds }
+
     fun itemClick(possition: Int) {
 
         var intent = Intent(this, CreateBankActivity::class.java)
-        intent.putExtra("position", possition)
+        intent.putExtra("position", storedIndex(possition))
         startActivity(intent)
     }
 
@@ -230,7 +235,7 @@ class BankListActivity : BaseActivity(){
         dialog.setContentView(bankBithdateBottomsheetDialogBinding.root)
         bankBithdateBottomsheetDialogBinding.txtDelete.setOnClickListener {
 
-            deleteItem()
+            deleteItem(pos)
             dialog.dismiss()
 
         }

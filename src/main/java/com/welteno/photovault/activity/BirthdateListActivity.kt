@@ -83,7 +83,6 @@ class BirthdateListActivity : BaseActivity() {
             ?: "", birthdateModel, object : BirthdateAdapter.OnClick {
             override fun itemClick(position: Int) {
                 loadAds {
-                    // position indexes the ad-interleaved list, not the stored one.
                     Click(position)
                 }
             }
@@ -97,9 +96,12 @@ class BirthdateListActivity : BaseActivity() {
         binding.recyclerview.adapter = birthdateAdapter
     }
 
+    // The index in the stored list of a grid position: the ad rows before it are left out.
+    private fun storedIndex(pos: Int) = pos - birthdateModel.take(pos).count { it.isAds }
+
     fun Click(position: Int) {
         val i = Intent(this, EditBirthdateActivity::class.java)
-        i.putExtra("position", position)
+        i.putExtra("position", storedIndex(position))
         startActivity(i)
     }
 
@@ -115,7 +117,7 @@ class BirthdateListActivity : BaseActivity() {
         }
     }
 
-    private fun deleteItem() {
+    private fun deleteItem(pos: Int) {
         val builder = AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle)
             .setTitle(getString(R.string.confirm_delete))
             .setMessage(getString(R.string.confirm_delete_photo))
@@ -123,7 +125,12 @@ class BirthdateListActivity : BaseActivity() {
             // The dialog is automatically dismissed when a dialog button is clicked.
             .setPositiveButton(getString(R.string.yes)) { dialog: DialogInterface, _: Int ->
                 dialog.dismiss()
-                deleteAlbumStorage("")
+                // The record's calendar events go with it.
+                val list = getListFromLocal()
+                list.removeAt(storedIndex(pos)).calenderEventID.forEach { DeleteCalendarEntry(it) }
+                sessionmanager?.saveString(Constants.birthDateList, Gson().toJson(list))
+                birthdateModel = getItemList()
+                birthdateAdapter?.updateData(birthdateModel)
             }
             .setNegativeButton(getString(R.string.no)) { _: DialogInterface?, _: Int -> }
             .setIcon(
@@ -205,17 +212,15 @@ class BirthdateListActivity : BaseActivity() {
         bankModelArrayList = getListFromLocal()
         val newList = ArrayList<BirthdateModel>()
         var itemCount = 0
-        // The output always has the same length as the stored list. For 5 stored items the result
-        // is [0, 1, ad, 3, ad].
+        // An ad placeholder goes before the stored items 2, 4, 6…: 5 stored items a..e give
+        // [a, b, ad, c, d, ad, e].
         for (p in bankModelArrayList.indices) {
-            // Even positions after the first are filled with ad placeholders
             if (itemCount % 2 == 0 && itemCount != 0) {
                 val adsModel = BirthdateModel()
                 adsModel.isAds = true
                 newList.add(adsModel)
-            } else {
-                newList.add(bankModelArrayList[p])
             }
+            newList.add(bankModelArrayList[p])
             itemCount++
         }
         return newList
@@ -276,7 +281,7 @@ class BirthdateListActivity : BaseActivity() {
 
         binding.txtDelete.setOnClickListener {
             // The confirmation dialog stays open after this sheet is dismissed.
-            deleteItem()
+            deleteItem(pos)
             dialog.dismiss()
 
         }

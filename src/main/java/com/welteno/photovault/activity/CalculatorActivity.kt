@@ -78,9 +78,6 @@ class CalculatorActivity : BaseActivity(), CalculatorContract.View, View.OnClick
         Handler(Looper.getMainLooper()).postDelayed({
             binding.mainlayout.visibility = View.GONE
         }, 5000)
-        if (isComeFrom)
-            Common.visible(binding.mainlayout)
-
         if (intent != null && intent.getStringExtra("from_notification") != null) {
             screenname = intent.getStringExtra("from_notification").toString()
             Log.e("TAG", "onCreate:cal from notification $screenname")
@@ -89,6 +86,8 @@ class CalculatorActivity : BaseActivity(), CalculatorContract.View, View.OnClick
         }
         if (intent != null && intent.hasExtra("ComeFrom"))
             isComeFrom = intent.getBooleanExtra("ComeFrom", false)
+        if (isComeFrom)
+            Common.visible(binding.mainlayout)
         initViewClickListener()
         init()
     }

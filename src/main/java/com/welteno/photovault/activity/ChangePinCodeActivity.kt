@@ -106,7 +106,7 @@ class ChangePinCodeActivity : BaseActivity(){
 
             val password=sessionmanager?.getString("password")
 
-            if (newPin.length>=6) {
+            if (newPin.length == 6) {
                 if (currnetPin.equals(password, true)) {
                     if (newPin.equals(confrimpin, true)) {
 

@@ -76,12 +76,6 @@ class CreateNotesActivity : BaseActivity() {
         finish()
 
     }
-      fun ShareText(readFile: String) {
-        val sendIntent = Intent(Intent.ACTION_SEND)
-        sendIntent.type = "text/plain"
-        sendIntent.putExtra(Intent.EXTRA_TEXT, readFile)
-        startActivity(Intent.createChooser(sendIntent, "Share Using"))
-    }
 
     fun deleteItem(title: String) {
         val builder = AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle)

@@ -112,7 +112,7 @@ CreatePinActivity : BaseActivity() {
             View.GONE else activityPinBinding.forgotpasscode.visibility = View.VISIBLE
         activityPinBinding.imgVerified.setOnClickListener {
             val stringBuilder1 = activityPinBinding.txtAnswer.text.toString()
-            passcode = sessionmanager?.getString("password")
+            if (!isChange) passcode = sessionmanager?.getString("password")
             if (!passcode.isNullOrEmpty()) {
                 if (!stringBuilder1.equals("", ignoreCase = true)) {
                     if (stringBuilder1.equals(passcode, ignoreCase = true)) {
@@ -186,7 +186,6 @@ CreatePinActivity : BaseActivity() {
                     sessionmanager?.saveString("password", passcode1)
                     if (isChange) {
                         sessionmanager?.saveString("locktype", "pin")
-                        sessionmanager?.removePassword()
 
                         finish()
                     } else {

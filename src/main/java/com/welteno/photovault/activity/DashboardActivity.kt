@@ -125,6 +125,7 @@ class DashboardActivity : BaseActivity() {
         // docID must be set before the invitation filter compares against it. onResume reads it
         // again so a login made elsewhere is picked up.
         docID = sessionmanager!!.getString("USER_ID").toString()
+        getNotificationCounter()
 
         activityDashboardBinding.llShareWithMe.setOnClickListener {
             loadAds {
@@ -250,7 +251,7 @@ class DashboardActivity : BaseActivity() {
     private fun showRateAppFallbackDialog() {
         MaterialAlertDialogBuilder(this).setTitle("Rate App").setMessage("If you are enjoying out app ,please take moment to rate it on play store.thanks for support")
             .setPositiveButton("Rate now"){di,i->
-
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)))
             }
             .setNegativeButton("No, Thanks"){di,i->
 

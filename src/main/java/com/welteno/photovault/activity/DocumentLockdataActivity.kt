@@ -117,8 +117,9 @@ class DocumentLockdataActivity : BaseActivity() {
                     Common.gone(binding.fabDownload)
                 }
             }
+            // Restores this one document: copied out to Download/Document, then offered for removal.
             override fun onMoreClick(title: String, pos: Int, superDocumentList: SuperDocumentList) {
-
+                ShowCopyingAction(this@DocumentLockdataActivity, superDocumentList.getFile()).invoke()
             }
 
         })
@@ -151,16 +152,12 @@ class DocumentLockdataActivity : BaseActivity() {
     }
 
     private fun initClickListener() {
-        binding.ivBack.setOnClickListener({
-            loadAds {
-                onBackPressed()
-            }
-        })
+        binding.ivBack.setOnClickListener {
+            loadAds(DocumentLockdataActivityInitClickListener11(this))
+        }
 
         binding.ivDelete.setOnClickListener {
-            loadAds {
-                deletePhoto()
-            }
+            loadAds(DocumentLockdataActivityInitClickListener21(this))
         }
 
         binding.tvAselect.setOnClickListener {
@@ -168,46 +165,23 @@ class DocumentLockdataActivity : BaseActivity() {
         }
 
         binding.faHideIcon.setOnClickListener {
-            loadAds {
-                if (superFolderAdapter?.getCheckedItem()!!.size > 0) {
-                    if (sqlDb.checkIfFolderHide(path) > 0) {
-                        openHidePhotoPassword()
-                    } else {
-                        openHidePhotoPassword()
-                    }
-                } else {
-                    Toast.makeText(this, "Select Document to Hide", Toast.LENGTH_SHORT).show()
-                }
-
-            }
+            loadAds(DocumentLockdataActivityInitClickListener41(this))
         }
 
         binding.tvAddImage.setOnClickListener {
-            loadAds {
-                openDocumentPicker()
-            }
+            loadAds(DocumentLockdataActivityInitClickListener51(this))
         }
 
+        // Restore: the checked files are copied out to Download/Document, then the user may
+        // remove them from the vault.
         binding.fabDownload.setOnClickListener {
-            loadAds {
-                if (superFolderAdapter?.getCheckedItem()!!.size > 0) {
-                    var list = java.util.ArrayList<String>()
-                    for (j in 0 until superFolderAdapter?.getCheckedItem()!!.size) {
-                        list.add(superFolderAdapter?.getCheckedItem()!![j].getFile()?.absolutePath.toString())
-                    }
-                    deleteRestoreAlert(list)
-                } else {
-                    Toast.makeText(this@DocumentLockdataActivity, "No Document Selected", Toast.LENGTH_SHORT).show()
-                }
-            }
+            loadAds(DocumentLockdataActivityInitClickListener61(this))
         }
 
         // A long press on the title asks for the PIN stored for this folder, which reveals the
         // hidden documents.
         binding.txtTitle.setOnLongClickListener {
-            loadAds {
-                openDialogForPinInput(sqlDb.checkPassWordIsSet(path))
-            }
+            loadAds(DocumentLockdataActivityInitClickListener71(this))
             return@setOnLongClickListener true
         }
 
@@ -250,14 +224,9 @@ class DocumentLockdataActivity : BaseActivity() {
                 list.add(ContentUriUtils.getFilePath(this, uriList[i])!!)
             }
             showDialog(getString(R.string.copying))
-            // Copies run off the main thread. moveFile is called with moveFile = true, so the list
-            // is not reloaded after each file.
+            // Copies run off the main thread; each file is recorded and the list reloaded.
             CoroutineScope(Dispatchers.IO).launch {
-                for (i in list.indices) {
-                    // Passing the full list and the index lets moveFile recognise the last file
-                    // and then offer to delete the originals.
-                    moveFile(list[i], File(list[i]).name, path, true, 0, list, i)
-                }
+                OnActivityResultCopy(list, this@DocumentLockdataActivity).invokeSuspend()
             }
         } else if (requestCode == PERMISSION_EXTERNAL_STORAGE && resultCode == RESULT_OK
             && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -522,19 +491,7 @@ class DocumentLockdataActivity : BaseActivity() {
             .backgroundColor(Color.parseColor("#3EA1FF"))
             .textColor(Color.WHITE)
             .closeActionImage(ContextCompat.getDrawable(this, R.drawable.ic_close_)!!)
-            .listener(object : BubbleShowCaseListener {
-                override fun onTargetClick(bubbleShowCase: BubbleShowCase) {
-                }
-
-                override fun onCloseActionImageClick(bubbleShowCase: BubbleShowCase) {
-                }
-
-                override fun onBackgroundDimClick(bubbleShowCase: BubbleShowCase) {
-                }
-
-                override fun onBubbleClick(bubbleShowCase: BubbleShowCase) {
-                }
-            })
+            .listener(DocumentLockdataActivityGetHidedocumentBubble1())
             .showOnce("hideDocument")
             .targetView(binding.txtTitle)
             .show()
@@ -800,6 +757,8 @@ class DocumentLockdataActivity : BaseActivity() {
                 intent.setData(Uri.fromFile(File(outputPath + "/" + inputFile)))
                 sendBroadcast(intent)
             }
+            // Unless moveFile is set, the copy is recorded in TBL_PhotoVideo.
+            GlobalScope.launch(block = DocumentLockdataActivityMoveFile2(moveFile, inputPath, this, inputFile, outputPath, postpos))
             // Only the copy at the last index opens the delete prompt, on the main thread because
             // it builds a dialog.
             if (selectionResult.size - 1 == pos) {
@@ -807,8 +766,7 @@ class DocumentLockdataActivity : BaseActivity() {
                     deleteImportAlert(selectionResult)
                 }
             }
-            // Exports reload the list on the main thread because the reload touches views. Imports
-            // skip this step.
+            // The list reloads on the main thread because the reload touches views.
             if (!moveFile) {
                 CoroutineScope(Dispatchers.Main).launch {
                     getAllListofFolder()

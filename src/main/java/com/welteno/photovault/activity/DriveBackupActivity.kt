@@ -60,14 +60,13 @@ class DriveBackupActivity : AppCompatActivity() {
                 // Uploads run off the main thread; each result is applied on Main because it
                 // updates views and fileListTemp.
                 CoroutineScope(Dispatchers.Default).launch {
-                    // Walks fileList, the whole list loaded in initView; only fileListTemp shrinks
-                    // as files finish, so a restart after Stop begins again from the first path.
-                    for (i in fileList) {
+                    // Walks a copy of the files still pending, so a restart after Stop sends none twice.
+                    for (i in fileListTemp.toList()) {
 
                         // res is null when no account was signed in (driveManager stays null), and
                         // that takes the "Failed" branch.
                         val res = driveManager?.upload(File(i), "*/*", i)
-                        withContext(Dispatchers.Main) {
+                        val stop = withContext(Dispatchers.Main) {
                             if (res == true) {
                                 sqlDb.setBackupStatus(i, 1)
                                 fileListTemp.remove(i)
@@ -86,10 +85,11 @@ class DriveBackupActivity : AppCompatActivity() {
                             } else {
                                 Toast.makeText(this@DriveBackupActivity, "Failed", Toast.LENGTH_SHORT).show()
                             }
+                            doStop
                         }
-                        // The stop flag is read only after the current upload and its UI update
+                        // The stop flag is read on Main after the current upload and its UI update
                         // finish, so at most one more file is sent after Stop.
-                        if (doStop)
+                        if (stop)
                             break
                     }
                 }
@@ -129,8 +129,8 @@ class DriveBackupActivity : AppCompatActivity() {
         }
 
         ThemeSettings.getInstance(this)?.let {
-            it.nightMode
-            binding.ivCloud.setImageResource(R.drawable.ic_cloud_done_white)
+            if (it.nightMode && fileList.isEmpty())
+                binding.ivCloud.setImageResource(R.drawable.ic_cloud_done_white)
         }
 
         initClick()

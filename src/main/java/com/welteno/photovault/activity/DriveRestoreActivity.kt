@@ -119,12 +119,11 @@ class DriveRestoreActivity : AppCompatActivity() {
                     val localFile = googleFile.name
                     // Drive names hold full local paths, so files under the photos folder get
                     // their first subfolder created. For example, ".../PhotosVideos/Album/a.jpg"
-                    // becomes "Album/a.jpg", pos 5, and folderName "Album".
+                    // becomes "Album/a.jpg" and folderName "Album"; a file with no album gives "".
                     val isFolder1 = localFile.contains(this@DriveRestoreActivity.getFileStreamPath("PhotosVideos").absolutePath)
                     if (isFolder1) {
                         var d = localFile.replace("${this@DriveRestoreActivity.getFileStreamPath("PhotosVideos").absolutePath}/", "")
-                        var pos = d.indexOfFirst { it == '/' }
-                        val folderName = d.substring(0, pos)
+                        val folderName = d.substringBefore('/', "")
                         val folder = java.io.File(this@DriveRestoreActivity.getFileStreamPath("PhotosVideos"), folderName)
                         if (isInsideAppStorage(folder) && !folder.exists()) {
                             folder.mkdir()
@@ -135,8 +134,7 @@ class DriveRestoreActivity : AppCompatActivity() {
                         val isFolder2 = localFile.contains(this@DriveRestoreActivity.getFileStreamPath("Document").absolutePath)
                         if (isFolder2) {
                             var d = localFile.replace("${this@DriveRestoreActivity.getFileStreamPath("Document").absolutePath}/", "")
-                            var pos = d.indexOfFirst { it == '/' }
-                            val folderName = d.substring(0, pos)
+                            val folderName = d.substringBefore('/', "")
                             val folder = java.io.File(this@DriveRestoreActivity.getFileStreamPath("Document"), folderName)
                             if (isInsideAppStorage(folder) && !folder.exists()) {
                                 folder.mkdir()

@@ -2,10 +2,8 @@ package com.welteno.photovault.activity
 
 import android.app.AlertDialog
 import android.app.DatePickerDialog
-import android.content.ContentUris
 import android.content.pm.PackageManager
 import android.graphics.Color
-import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -41,26 +39,6 @@ import java.util.Calendar
 import java.util.Locale
 
 class EditBirthdateActivity : BaseActivity() {
-
-    /**
-     * Removes one event from the system calendar provider by its ID. Returns the number of rows
-     * deleted, so 0 means nothing matched or the delete threw.
-     */
-    private fun DeleteCalendarEntry(entryID: Long):Int {
-        var result=0
-        try {
-            val eventUri = Uri.parse("content://com.android.calendar/events")
-            val deleteUri = ContentUris.withAppendedId(eventUri, entryID)
-           // A failure is only logged. It never stops the caller, so the entry is still removed or
-           // rewritten even if its calendar events stay behind.
-           result= contentResolver.delete(deleteUri, null, null)
-            Log.e("TAG", "DeleteCalendarEntry: try block "+result )
-        }
-        catch (ex:Exception){
-            Log.e("TAG", "DeleteCalendarEntry: exception "+ex.message )
-        }
-        return result
-    }
 
     lateinit var binding: ActivityCreateBirthdateBinding
     /**
@@ -321,7 +299,8 @@ class EditBirthdateActivity : BaseActivity() {
                 val sdf = SimpleDateFormat("MM-dd-yyyy")
                 val strDate = sdf.parse(searchedDate)
 
-                selectedDate = SimpleDateFormat("MM/dd/yyyy").format(strDate)
+                // Same day and month in the current year, as the picker sets it.
+                selectedDate = SimpleDateFormat("dd/MM/").format(strDate) + Calendar.getInstance()[Calendar.YEAR]
                 var dateFormat: DateFormat = SimpleDateFormat("MM/dd/yyyy")
                 selectedMyBirthdate = dateFormat.format(strDate)
             }catch (e:Exception){

@@ -320,15 +320,12 @@ class FackIconActivity : BaseActivity() {
             launcherActivity = "com.welteno.photovault.CoolerAlias"
         }
 
-        // This is set on every call, even when nothing is disabled. For example, tapping Music
-        // while only isMusic is set skips every branch, yet still records isChangeIcon.
-        sessionmanager?.saveBoolean(Constants.isChangeIcon, true)
-
         // A false result tells the caller not to enable anything, so a tap on the live entry
         // leaves the component states untouched.
         if (launcherActivity.isNullOrEmpty()) {
             return false
         } else {
+            sessionmanager?.saveBoolean(Constants.isChangeIcon, true)
             // DONT_KILL_APP keeps the process running while the launcher entry changes. The caller
             // then enables the new entry, so the old entry is already off when the new one turns
             // on.
@@ -345,8 +342,7 @@ class FackIconActivity : BaseActivity() {
 
     /**
      * Highlights the card of the first flag that is true, checked in the same order as
-     * disableIcon. If no flag is true, no card is marked. It runs only from onCreate, so a switch
-     * made on this screen is not reflected until the activity is created again.
+     * disableIcon. If no flag is true, no card is marked.
      */
     private fun setSelectedItem() {
         if (sessionmanager?.getBoolean(Constants.isDefault) == true) {
@@ -446,24 +442,24 @@ class FackIconActivity : BaseActivity() {
 
         // Even the back button goes through loadAds, so leaving the screen also counts toward the
         // interstitial counter.
-        activityFackIconBinding.ivBack.setOnClickListener { loadAds { onBackPressed() } }
+        activityFackIconBinding.ivBack.setOnClickListener { loadAds(BackPressedAction(this)) }
         // Runs before the listeners are attached, so the highlight reflects the flags as they
         // stood when the screen opened.
         setSelectedItem()
         // Each card pairs with one switch method, and loadAds decides whether an interstitial
         // comes before the switch.
-        activityFackIconBinding.llKeepVault.setOnClickListener { loadAds { EnableOldIcon() } }
-        activityFackIconBinding.llMessager.setOnClickListener { loadAds { MassagerAlias() } }
-        activityFackIconBinding.llMusic.setOnClickListener { loadAds { MusicAlias() } }
-        activityFackIconBinding.llMap.setOnClickListener { loadAds { MapsAlias() } }
-        activityFackIconBinding.llRadio.setOnClickListener { loadAds { RadioAlias() } }
-        activityFackIconBinding.llMicrophone.setOnClickListener { loadAds { MicrophoneAlias() } }
-        activityFackIconBinding.llTubio.setOnClickListener { loadAds { TubioAlias() } }
-        activityFackIconBinding.llQrCode.setOnClickListener { loadAds { QrCodeAlias() } }
-        activityFackIconBinding.llStickerMaker.setOnClickListener { loadAds { StickerMakerAlias() } }
-        activityFackIconBinding.llClockIcon.setOnClickListener { loadAds { ClockAlias() } }
-        activityFackIconBinding.llCalculatoricon.setOnClickListener { loadAds { CalenderAlias() } }
-        activityFackIconBinding.llCpuIcon.setOnClickListener { loadAds { CoolerAlias() } }
+        activityFackIconBinding.llKeepVault.setOnClickListener { loadAds(EnableOldIconAction(this)) }
+        activityFackIconBinding.llMessager.setOnClickListener { loadAds(MassagerIconAction(this)) }
+        activityFackIconBinding.llMusic.setOnClickListener { loadAds(MusicAliasSelector(this)) }
+        activityFackIconBinding.llMap.setOnClickListener { loadAds(MapsAliasSelector(this)) }
+        activityFackIconBinding.llRadio.setOnClickListener { loadAds(RadioAliasSelector(this)) }
+        activityFackIconBinding.llMicrophone.setOnClickListener { loadAds(MicrophoneAliasSelector(this)) }
+        activityFackIconBinding.llTubio.setOnClickListener { loadAds(TubioAliasSelector(this)) }
+        activityFackIconBinding.llQrCode.setOnClickListener { loadAds(QrCodeAliasSelector(this)) }
+        activityFackIconBinding.llStickerMaker.setOnClickListener { loadAds(StickerMakerAliasAction(this)) }
+        activityFackIconBinding.llClockIcon.setOnClickListener { loadAds(ClockAliasAction(this)) }
+        activityFackIconBinding.llCalculatoricon.setOnClickListener { loadAds(CalenderAliasAction(this)) }
+        activityFackIconBinding.llCpuIcon.setOnClickListener { loadAds(CoolerIconAction(this)) }
     }
 
     override fun onDestroy() {

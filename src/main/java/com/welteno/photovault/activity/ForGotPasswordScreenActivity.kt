@@ -67,7 +67,7 @@ class ForGotPasswordScreenActivity : BaseActivity() {
 
         val pass = binding.editNewPin.text.toString()
         val pass1 = binding.editConfrimPin.text.toString()
-        if (pass.length >= 6) {
+        if (pass.length == 6) {
             if (pass.equals(pass1, true)) {
                 sessionmanager?.saveString("password", pass)
                 Toast.makeText(

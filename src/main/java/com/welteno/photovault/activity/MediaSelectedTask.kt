@@ -34,7 +34,7 @@ class MediaSelectedTask(
 
         // Runs once every path is moved and saved.
         CoroutineScope(Dispatchers.Main).launch {
-            activity.hideDialog()
+            HideDialogAction(activity).run()
         }
     }
 }

@@ -89,7 +89,7 @@ class NotesListActivity : BaseActivity() {
         }
 
         singleton.txtShare.setOnClickListener {
-
+            ShareText(HelperUtils.readFile(this, title))
 
             dialog.dismiss()
         }
@@ -99,6 +99,13 @@ class NotesListActivity : BaseActivity() {
         }
 
         dialog.show()
+    }
+
+    fun ShareText(readFile: String) {
+        val sendIntent = Intent(Intent.ACTION_SEND)
+        sendIntent.type = "text/plain"
+        sendIntent.putExtra(Intent.EXTRA_TEXT, readFile)
+        startActivity(Intent.createChooser(sendIntent, "Share Using"))
     }
 
     fun deleteItem(title: String, position: Int) {

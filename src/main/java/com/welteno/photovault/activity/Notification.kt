@@ -316,7 +316,9 @@ class Notification: BaseActivity() {
         db.collection("invitation")
             .document(id).set(map, SetOptions.merge())
             .addOnSuccessListener {
-                adapter.removeInvitation(position)
+                // Every row of the rejected invitation goes, and stays gone on later updates.
+                invitationlist.removeAll { it.id == id }
+                adapter.updateList(ArrayList(adapter.GetList().filter { it.id != id }))
                 stopProgressDialog()
             }
             .addOnFailureListener { e ->

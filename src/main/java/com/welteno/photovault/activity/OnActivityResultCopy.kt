@@ -38,10 +38,8 @@ internal class OnActivityResultCopy(
             }
 
         }
-        // The refresh is posted to the main thread only after every file has been moved and
-        // recorded.
-        CoroutineScope(Dispatchers.Main).launch {
-            OnActivityResultRefresh(activity).invokeSuspend()
-        }
+        // The progress dialog closes on the main thread only after every file has been moved and
+        // recorded; moveFile reloads the list after each file.
+        CoroutineScope(Dispatchers.Main).launch(block = DocumentLockdataActivityOnActivityResult11(activity))
     }
 }

@@ -52,7 +52,6 @@ import com.welteno.photovault.utils.changeDrawableColor
 import com.welteno.photovault.utils.scanGallery
 import com.elconfidencial.bubbleshowcase.BubbleShowCase
 import com.elconfidencial.bubbleshowcase.BubbleShowCaseBuilder
-import com.elconfidencial.bubbleshowcase.BubbleShowCaseListener
 import com.google.android.gms.ads.AdView
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ktx.firestore
@@ -122,7 +121,6 @@ class PhotoVideoLockdataActivity : BaseActivity() {
         }
         initClickListener()
         setAdapter()
-        getAllListofFolder()
 
         // Registered in onCreate because an ActivityResult launcher must be registered before the
         // activity is started.
@@ -151,6 +149,8 @@ class PhotoVideoLockdataActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        // Reloaded on every return, so an item trashed in a viewer leaves the grid.
+        getAllListofFolder()
         preLoadingAd()
     }
 
@@ -539,14 +539,10 @@ class PhotoVideoLockdataActivity : BaseActivity() {
     private fun initClickListener() {
 
         bindind.tvStartSlide.setOnClickListener {
-            loadAds {
-                openImageVideoPick()
-            }
+            loadAds(OpenSlideShowAction(this))
         }
         bindind.ivBack.setOnClickListener {
-            loadAds {
-                onBackPressed()
-            }
+            loadAds(FinishActivityAction(this))
         }
         bindind.ivDelete.setOnClickListener {
             loadAds(DeletePhotoAction(this))
@@ -568,16 +564,10 @@ class PhotoVideoLockdataActivity : BaseActivity() {
         }
 
         bindind.tvAddImage.setOnClickListener {
-            loadAds {
-
-                openImageVideoPick()
-            }
+            loadAds(OpenImagePickAction(this))
         }
         bindind.faHideIcon.setOnClickListener {
-            loadAds {
-                openHidePhotoPassword()
-            }
-
+            loadAds(HidePhotoPasswordAction(this))
         }
         bindind.txtTitle.setOnLongClickListener {
             val tempPass = sqlDb.checkPassWordIsSet(path)
@@ -739,8 +729,11 @@ class PhotoVideoLockdataActivity : BaseActivity() {
         dialogBinding.btSubmit.setOnClickListener {
             if (isFirstTime) {
                 // The button text is the step state: "Next" reveals the confirm field, and
-                // "Submit" compares the two entries.
-                if (dialogBinding.btSubmit.text == "Next") {
+                // "Submit" compares the two entries. An empty PIN is refused, as the long press on the
+                // title takes an empty one for none set.
+                if (dialogBinding.etPassword.text.isEmpty()) {
+                    Toast.makeText(this, "Please enter PIN", Toast.LENGTH_SHORT).show()
+                } else if (dialogBinding.btSubmit.text == "Next") {
                     dialogBinding.btSubmit.text = "Submit"
                     dialogBinding.loutPassword.visibility = View.GONE
                     dialogBinding.loutConfirmpassword.visibility = View.VISIBLE
@@ -804,7 +797,7 @@ class PhotoVideoLockdataActivity : BaseActivity() {
             .setLightStatusBar(false)
             .enableImageCompression(false)
             .setCompressFormat(Bitmap.CompressFormat.JPEG)
-            .launch(::onMediaSelected)
+            .launch(MediaPickerCallback(this))
     }
 
     private fun preLoadingAd() {
@@ -987,15 +980,7 @@ class PhotoVideoLockdataActivity : BaseActivity() {
             .title("Unlock album file") //Any title for the bubble view
             .description("Long click to title and unlock the image")
             .backgroundColor(Color.parseColor("#3EA1FF"))
-            .textColor(Color.WHITE) .closeActionImage(ContextCompat.getDrawable(this,R.drawable.ic_close_)!!).listener(object : BubbleShowCaseListener {
-                override fun onTargetClick(bubbleShowCase: BubbleShowCase) {}
-
-                override fun onCloseActionImageClick(bubbleShowCase: BubbleShowCase) {}
-
-                override fun onBackgroundDimClick(bubbleShowCase: BubbleShowCase) {}
-
-                override fun onBubbleClick(bubbleShowCase: BubbleShowCase) {}
-            })
+            .textColor(Color.WHITE) .closeActionImage(ContextCompat.getDrawable(this,R.drawable.ic_close_)!!).listener(HidephotoBubbleListener())
             .showOnce("hidePhoto")
             .targetView(bindind.txtTitle)
             .show()

@@ -155,7 +155,29 @@ class PhotoviewrActivity : BaseActivity() {
 
     private fun initListener() {
         binding.txtDelete.setOnClickListener {
+            AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle)
+                .setTitle(getString(R.string.confirm_delete))
+                .setMessage(getString(R.string.confirm_delete_photo))
+                .setPositiveButton(getString(R.string.yes)) { _, _ -> deletePhoto() }
+                .setNegativeButton(getString(R.string.no), null)
+                .show()
+        }
+    }
 
+    /**
+     * Marks this photo's entry of the invitation deleted (delete_status 1), as the video player does for a
+     * video, and then shows only the blurred copy.
+     */
+    private fun deletePhoto() {
+        val invitation = db.collection("invitation").document(data!!.id)
+        invitation.get().addOnSuccessListener { result ->
+            senderId = result.get("senderId") as String
+            val list = (result.get("document") as List<*>).map { Gson().fromJson(Gson().toJson(it), UriinnerModel::class.java) }
+            list.filter { it.uri == imageuri }.forEach { it.delete_status = 1 }
+            invitation.update(hashMapOf<String, Any>("document" to list, "open" to false)).addOnSuccessListener {
+                binding.img.visibility = View.GONE
+                binding.imgBlur.visibility = View.VISIBLE
+            }
         }
     }
 

@@ -102,6 +102,11 @@ class SettingActivity : BaseActivity() {
                 startActivity(Intent(this, ChangePinCodeActivity::class.java))
             }
         }
+        activitySettingBinding.escape.setOnClickListener {
+            loadAds {
+                startActivity(Intent(this, PasswordTypeActivity::class.java))
+            }
+        }
         activitySettingBinding.locktheme.setOnClickListener {
             loadAds {
                 startActivity(Intent(this, ThemesActivity::class.java))

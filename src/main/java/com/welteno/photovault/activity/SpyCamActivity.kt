@@ -25,7 +25,7 @@ class SpyCamActivity : BaseActivity() {
         // binding is lateinit and must be assigned here before any view access.
         binding = ActivitySpycamBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
-
+        click()
 
     }
 

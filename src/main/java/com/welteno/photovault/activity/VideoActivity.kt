@@ -71,9 +71,7 @@ class VideoActivity : BaseActivity(), AnkoLogger {
                 binding.imgBlur.visibility = View.VISIBLE
                 stopPlayer()
                 deactivateMediaSession()
-                // The message names the type of the first entry, or nothing when the list is
-                // empty.
-                SendNotoficationToSender(if (updatelist.size > 0) updatelist[0].type!! else "")
+                SendNotoficationToSender(data!!.document!![0].type)
             }
             .addOnFailureListener { e ->
                 Log.e("TAG", "catch exception" + e.message)

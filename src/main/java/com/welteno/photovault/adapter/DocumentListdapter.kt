@@ -129,9 +129,9 @@ class DocumentListdapter(
                 holder.checkBox?.let { Common.gone(it) }
             }
             try {
-                // The stored size is treated as kilobytes
+                // The stored size is in bytes (File.length)
                 val gf: Long = superAlbumArrayList[holder.absoluteAdapterPosition].size ?: 0
-                val kb = gf.toDouble()
+                val kb = gf.toDouble() / 1024
                 val mb = kb / 1024
                 val gb = mb / 1024
                 val tb = gb / 1024
@@ -145,9 +145,9 @@ class DocumentListdapter(
                     df.format(mb) + "MB"
                 } else {
                     // Sizes of 1024 KB or less stay in KB, because each step needs a value above
-                    // 1. For example, 1024 gives "1024KB" and 2621440 gives "2.5GB". A null size
+                    // 1. For example, 2048 bytes give "2KB" and 2621440 give "2.5MB". A null size
                     // shows as "0KB".
-                    df.format(gf) + "KB"
+                    df.format(kb) + "KB"
                 }
                 Log.e("TAG", "onBindViewHolder:size $gf")
                 // A null file_date throws here. The catch below then blanks the whole size line.

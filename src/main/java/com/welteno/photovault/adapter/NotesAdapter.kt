@@ -227,7 +227,7 @@ class NotesAdapter(
 
             // The position is captured when the row is bound. It stays correct only until the list
             // changes without a rebind.
-            holder.imgMore?.setOnClickListener{displayPopup(holder, position)}
+            holder.imgMore?.setOnClickListener{clicklistener.onMoreClick(holder.tvnotes?.text.toString(), position, singleItem)}
 
             holder.mainlayout!!.setOnClickListener {
                 dContext.startActivity(CreateNotesActivity.getStartIntent(dContext,

@@ -199,7 +199,7 @@ class DocumentFragment : BaseFragment() {
                 val lenghtOfFile = connection.contentLength
                 val input: InputStream = BufferedInputStream(url.openStream(), 8192)
                 downloadUrl =
-                    activity?.getFileStreamPath("Download/" + f_url[1])?.absolutePath ?: ""
+                    File(activity?.getFileStreamPath("Download"), f_url[1]).absolutePath
 
                 val path =
                     activity?.getFileStreamPath("Download")?.absolutePath
@@ -345,7 +345,7 @@ class DocumentFragment : BaseFragment() {
             val localid: String = documents.documents[i].id
             val document = documents.documents[i]["document"] as List<UriinnerModel?>?
             for (j in document!!.indices) {
-                val obj = document[j]
+                val obj: Any? = document[j]
                 val jsonObject = JSONObject(Gson().toJson(obj))
                 val type = jsonObject.getString("type")
                 val uri = jsonObject.getString("uri")

@@ -433,8 +433,8 @@ class NotesFragment : BaseFragment() {
         override fun doInBackground(vararg fUrl: String?): String? {
             var count: Int
             try {
-                Log.e(TAG, "doInBackground: file downlaod" + fUrl[0] + " " + fUrl[1]+"\nmy urll\n"+requireActivity().getFileStreamPath("Download/" + fUrl[1]))
-                if (requireActivity().getFileStreamPath("Download/" + fUrl[1]).exists())
+                Log.e(TAG, "doInBackground: file downlaod" + fUrl[0] + " " + fUrl[1]+"\nmy urll\n"+File(requireActivity().getFileStreamPath("Download"), fUrl[1]))
+                if (File(requireActivity().getFileStreamPath("Download"), fUrl[1]).exists())
                 {
                     Log.e("TAG", "doInBackground:exist")
                 }else
@@ -446,7 +446,7 @@ class NotesFragment : BaseFragment() {
                 conection.connect() // this will be useful so that you can show a tipical 0-100% progress bar
                 val lenghtOfFile = conection.contentLength
                 val input: InputStream = BufferedInputStream(url.openStream(), 8192)
-                downloadUrl =  requireActivity().getFileStreamPath("Download/" + fUrl[1]).getAbsolutePath()
+                downloadUrl =  File(requireActivity().getFileStreamPath("Download"), fUrl[1]).getAbsolutePath()
                 Log.e("TAG", "doInBackground:downul "+downloadUrl )
                 val destinationFile = requireActivity().getFileStreamPath("Download").getAbsolutePath()
                 val outputFile = File(destinationFile)

@@ -6,6 +6,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
+import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Context
 import android.content.DialogInterface
@@ -212,6 +213,26 @@ open class BaseActivity : AppCompatActivity() {
 
     }
 
+
+    /**
+     * Removes one event from the system calendar provider by its ID. Returns the number of rows
+     * deleted, so 0 means nothing matched or the delete threw.
+     */
+    fun DeleteCalendarEntry(entryID: Long):Int {
+        var result=0
+        try {
+            val eventUri = Uri.parse("content://com.android.calendar/events")
+            val deleteUri = ContentUris.withAppendedId(eventUri, entryID)
+           // A failure is only logged. It never stops the caller, so the entry is still removed or
+           // rewritten even if its calendar events stay behind.
+           result= contentResolver.delete(deleteUri, null, null)
+            Log.e("TAG", "DeleteCalendarEntry: try block "+result )
+        }
+        catch (ex:Exception){
+            Log.e("TAG", "DeleteCalendarEntry: exception "+ex.message )
+        }
+        return result
+    }
 
     /**
      * Asks for the account email plus the Drive scopes for files this app creates or opens and for

@@ -31,8 +31,6 @@ class Sessionmanager(context: Context) {
 
     fun setPassword(password: String) = saveString(PASSWORD, password)
 
-    fun removePassword() = prefs.edit().remove(PASSWORD).apply()
-
     private companion object {
         const val PASSWORD = "password"
     }

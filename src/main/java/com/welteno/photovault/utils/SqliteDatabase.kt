@@ -207,10 +207,9 @@ class SqliteDatabase(var context: Context) : SQLiteOpenHelper(context, databaseN
                 do {
                     val fpath=cursor.getString(cursor.getColumnIndex("filePath"))
                     val trash=cursor.getInt(cursor.getColumnIndex("moveToTrash"))
-                    // Matching is by substring, so folder "/x/A" counts "/x/A/1.jpg" and also
-                    // "/x/AB/2.jpg". A NULL moveToTrash fails trash==0, so a row counts only if
-                    // moveToTrash is 0.
-                    if (fpath != null && fpath.contains(folderPath) && trash==0) {
+                    // Only paths inside the folder count ("/x/A/1.jpg", not "/x/AB/2.jpg"). A NULL
+                    // moveToTrash reads as 0, so a row counts unless it is trashed.
+                    if (fpath != null && fpath.startsWith("$folderPath/") && trash==0) {
                         count++
                     }
                 }while (cursor.moveToNext())
@@ -232,16 +231,16 @@ class SqliteDatabase(var context: Context) : SQLiteOpenHelper(context, databaseN
                 "folderPath=?",
                 arrayOf(currentFilePath)
             )
-            // After renaming the folderTB entry, every TBL_PhotoVideo path that contains the old
-            // path is rewritten. For example, "/s/Old/a.jpg" with "/s/Old" → "/s/New" becomes
-            // "/s/New/a.jpg". replace changes every occurrence in the path.
+            // After renaming the folderTB entry, every TBL_PhotoVideo path inside the old folder
+            // is rewritten. For example, "/s/Old/a.jpg" with "/s/Old" → "/s/New" becomes
+            // "/s/New/a.jpg", while "/s/Old2/b.jpg" stays.
             val cursor =writableDatabase.rawQuery("select filePath from $TBL_PhotoVideo",null)
             if(cursor.count>0){
                 cursor.moveToFirst()
                 do {
                     val fileP=cursor.getString(0)
-                    if (fileP.contains(currentFilePath)) {
-                        val newfileP=fileP.replace(currentFilePath,newName);
+                    if (fileP.startsWith("$currentFilePath/")) {
+                        val newfileP=newName + fileP.substring(currentFilePath.length)
                         val contentValues= ContentValues()
                         contentValues.put("filePath",newfileP)
                         writableDatabase.update(TBL_PhotoVideo,contentValues,"filePath=?", arrayOf(fileP))

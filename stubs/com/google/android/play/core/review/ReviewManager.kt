@@ -1,19 +1,26 @@
-// A stand-in for the Play in-app review (an app-store service, not rebuilt): the request completes with a
+// A stand-in for the Play in-app review (an app-store service, not rebuilt): the review comes from the Play Store
+// app, so without it the request fails, as on a device that lacks it; with it, the request completes with a
 // ReviewInfo and the launch completes without showing anything, so the caller's own path runs on.
 package com.google.android.play.core.review
 
 import android.app.Activity
 import android.content.Context
+import android.content.pm.PackageManager
 import com.google.android.play.core.tasks.Task
 
 class ReviewInfo internal constructor()
 
-class ReviewManager internal constructor() {
-    fun requestReviewFlow(): Task<ReviewInfo> = Task(ReviewInfo())
+class ReviewManager internal constructor(private val context: Context) {
+    fun requestReviewFlow(): Task<ReviewInfo> = try {
+        context.packageManager.getPackageInfo("com.android.vending", 0)
+        Task(ReviewInfo())
+    } catch (e: PackageManager.NameNotFoundException) {
+        Task(null, e)
+    }
 
     fun launchReviewFlow(activity: Activity, reviewInfo: ReviewInfo): Task<Void> = Task(null)
 }
 
 object ReviewManagerFactory {
-    fun create(context: Context) = ReviewManager()
+    fun create(context: Context) = ReviewManager(context)
 }

@@ -1,0 +1,99 @@
+package com.welteno.photovault.documents
+
+import android.content.DialogInterface
+import android.widget.EditText
+import android.widget.TextView
+import com.welteno.photovault.Flow
+import com.welteno.photovault.R
+import com.welteno.photovault.activity.DashboardActivity
+import com.welteno.photovault.activity.DocumentFolderlistActivity
+import com.welteno.photovault.activity.DocumentLockdataActivity
+import com.welteno.photovault.documents.Docs.view
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class DocumentFoldersTest {
+    private fun create(list: DocumentFolderlistActivity, name: String) {
+        Flow.click(list.binding.tvAddImage)
+        val dialog = Docs.dialog()
+        dialog.view<EditText>(R.id.edtalbum).setText(name)
+        Flow.click(dialog.view(R.id.btnCreate))
+    }
+
+    private fun sheet(list: DocumentFolderlistActivity, name: String, action: Int) {
+        Flow.click(Docs.row(list.binding.recyclerview, R.id.tvFolderName, name).findViewById(R.id.imgMore))
+        Flow.click(Docs.dialog().view(action))
+    }
+
+    private fun count(list: DocumentFolderlistActivity, name: String) =
+        Docs.row(list.binding.recyclerview, R.id.tvFolderName, name).findViewById<TextView>(R.id.tvfilecounter).text.toString()
+
+    @Test
+    fun createCountRenameDeleteOpen() {
+        Docs.grant()
+        val dashboard = Flow.launch(DashboardActivity::class.java)
+        Flow.click(dashboard.findViewById(R.id.llDocument))
+        val list = Flow.next() as DocumentFolderlistActivity
+
+        create(list, "Bills")
+        assertTrue(Docs.vault("Bills").isDirectory)
+        assertEquals("0 Files", count(list, "Bills"))
+        create(list, "Bills")
+        assertEquals("Folder already exist", ShadowToast.getTextOfLatestToast())
+        Docs.dialog().dismiss()
+
+        val bills = Docs.folder("Bills", "a.txt" to "tax".toByteArray())
+        Docs.db.insertFolderPathWithPIN(bills.path, "1234")
+        create(list, "Empty")
+        assertEquals("1 Files", count(list, "Bills"))
+
+        sheet(list, "Bills", R.id.txtDelete)
+        assertEquals(list.getString(R.string.delete_directory_validation), ShadowToast.getTextOfLatestToast())
+        assertTrue(bills.exists())
+
+        sheet(list, "Bills", R.id.txtRename)
+        val rename = Docs.dialog()
+        rename.view<EditText>(R.id.edtalbum).setText("Tax")
+        Flow.click(rename.view(R.id.btnSave))
+        val tax = Docs.vault("Tax")
+        assertTrue(File(tax, "a.txt").exists())
+        assertEquals(1, Docs.db.getCountOfFile(tax.path))
+        assertEquals("1234", Docs.db.checkPassWordIsSet(tax.path))
+
+        Docs.row(list.binding.recyclerview, R.id.tvFolderName, "Empty").performLongClick()
+        Flow.idle()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Flow.idle()
+        assertFalse(Docs.vault("Empty").exists())
+        assertFalse(Flow.texts(list).contains("Empty"))
+
+        Flow.click(Docs.row(list.binding.recyclerview, R.id.tvFolderName, "Tax"))
+        val folder = Flow.next() as DocumentLockdataActivity
+        assertEquals(tax.path, folder.path)
+        assertEquals(listOf("a.txt"), Docs.names(folder))
+    }
+
+    /** A folder whose name starts with another's keeps its own count and stored paths when the other is renamed. */
+    @Test
+    fun folderNamePrefixOfAnother() {
+        Docs.folder("Work", "a.txt" to "a".toByteArray())
+        val work2 = Docs.folder("Work 2", "b.txt" to "b".toByteArray())
+        Docs.db.updateHideStatus(1, "${work2.path}/b.txt")
+        val list = Flow.launch(DocumentFolderlistActivity::class.java)
+        for (name in listOf("Work", "Work 2")) assertEquals("1 Files", count(list, name))
+
+        sheet(list, "Work", R.id.txtRename)
+        Docs.dialog().view<EditText>(R.id.edtalbum).setText("Jobs")
+        Flow.click(Docs.dialog().view(R.id.btnSave))
+        assertEquals(1, Docs.db.checkHideStatus("${work2.path}/b.txt")[0])
+        assertEquals(1, Docs.db.getCountOfFile(Docs.vault("Jobs").path))
+    }
+}

@@ -1,0 +1,318 @@
+package com.welteno.photovault.photos
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.app.Dialog
+import android.content.ClipData
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.Environment
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
+import com.welteno.photovault.Flow
+import com.welteno.photovault.R
+import com.welteno.photovault.activity.DashboardActivity
+import com.welteno.photovault.activity.PhotoVideoLockdataActivity
+import com.welteno.photovault.activity.PhotoVideoLockerActivity
+import com.welteno.photovault.activity.PhotoviewrActivity
+import com.welteno.photovault.activity.SlideShowActivity
+import com.welteno.photovault.adapter.SuperImageListAdapter
+import com.welteno.photovault.utils.SqliteDatabase
+import com.welteno.photovault.utils.videoplayer.VideoPlayerActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+
+/** The photo and video vault, from the dashboard's photos tile (issue 10). */
+@RunWith(RobolectricTestRunner::class)
+class PhotosTest {
+    private val db get() = SqliteDatabase(Flow.app).readableDatabase
+
+    /** [filePath, hideStatus, moveToTrash] of each TBL_PhotoVideo row. */
+    private fun rows() = db.rawQuery("select filePath, hideStatus, moveToTrash from TBL_PhotoVideo", null).use { c ->
+        List(c.count) { c.moveToPosition(it); listOf(c.getString(0), c.getInt(1).toString(), c.getInt(2).toString()) }
+    }
+
+    private fun backups() = db.rawQuery("select filePath from databaseDriveBackup", null).use { c ->
+        List(c.count) { c.moveToPosition(it); c.getString(0) }
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!what()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(10)
+            Flow.idle(10)
+        }
+    }
+
+    /** A file made for the run where a gallery keeps its media. */
+    private fun media(name: String) = File(Environment.getExternalStorageDirectory(), "DCIM/$name").apply {
+        parentFile!!.mkdirs()
+        writeText("bytes of $name")
+    }
+
+    private fun openAlbums(): PhotoVideoLockerActivity {
+        ShadowEnvironment.addExternalDir("sdcard") // a device's shared storage
+        val dashboard = Flow.launch(DashboardActivity::class.java)
+        Flow.click(dashboard.findViewById(R.id.llPhotos))
+        return Flow.next() as PhotoVideoLockerActivity
+    }
+
+    private fun createAlbum(albums: PhotoVideoLockerActivity, name: String): Dialog {
+        Flow.click(albums.binding.tvAddImage)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.edtalbum).setText(name)
+        Flow.click(dialog.findViewById(R.id.btnCreate))
+        return dialog
+    }
+
+    private fun openAlbum(): PhotoVideoLockdataActivity {
+        val albums = openAlbums()
+        createAlbum(albums, "Trip")
+        Flow.idle(50)
+        albums.binding.recyclerview.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        return Flow.next() as PhotoVideoLockdataActivity
+    }
+
+    /** Adds [files] through the + button and the system's picker; the offer to delete the originals is left up. */
+    private fun hide(album: PhotoVideoLockdataActivity, vararg files: File, kept: Int = files.size): AlertDialog {
+        val before = rows().size
+        Flow.click(album.bindind.tvAddImage)
+        val pick = shadowOf(album).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
+        val result = Intent().apply {
+            clipData = ClipData.newRawUri("", Uri.fromFile(files[0]))
+            files.drop(1).forEach { clipData!!.addItem(ClipData.Item(Uri.fromFile(it))) }
+        }
+        shadowOf(album).receiveResult(pick, Activity.RESULT_OK, result)
+        waitFor { rows().size == before + kept && album.progressDialog?.isShowing == false }
+        Flow.idle(50)
+        return ShadowAlertDialog.getLatestAlertDialog()
+    }
+
+    private fun grid(album: PhotoVideoLockdataActivity) = album.superFolderAdapter!!.superAlbumArrayList.map { it.file }
+
+    private fun cell(album: PhotoVideoLockdataActivity, i: Int): SuperImageListAdapter.ViewHolder {
+        Flow.idle(50)
+        return album.bindind.recyclerview.findViewHolderForAdapterPosition(i) as SuperImageListAdapter.ViewHolder
+    }
+
+    private fun select(album: PhotoVideoLockdataActivity, i: Int) {
+        Flow.click(album.bindind.tvAselect)
+        cell(album, i).binding.checkbox.performClick()
+    }
+
+    private fun AlertDialog.press(which: Int) {
+        getButton(which).performClick()
+        Flow.idle(50)
+    }
+
+    @Test
+    fun albums() {
+        val albums = openAlbums()
+        assertTrue(Flow.texts(albums).contains("No albums yet. Tap + to create one."))
+        createAlbum(albums, " ")
+        assertEquals("Please Enter album name", ShadowToast.getTextOfLatestToast())
+        val dialog = createAlbum(albums, "Trip")
+        assertFalse(dialog.isShowing)
+        Flow.idle(50)
+        assertTrue(Flow.texts(albums).containsAll(listOf("Trip", "0 Photos")))
+        createAlbum(albums, "Trip")
+        assertEquals("Folder already exist", ShadowToast.getTextOfLatestToast())
+        ShadowDialog.getLatestDialog().dismiss()
+        albums.binding.recyclerview.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val album = Flow.next() as PhotoVideoLockdataActivity
+        assertEquals(File(albums.filesDir, "PhotosVideos/Trip").path, album.path)
+    }
+
+    @Test
+    fun hidePhotosAndVideos() {
+        val album = openAlbum()
+        val photo = media("beach 1.jpg")
+        val video = media("clip.mp4")
+        val offer = hide(album, photo, video)
+        val copies = listOf(File(album.path, "beach_1.jpg"), File(album.path, "clip.mp4"))
+        assertEquals(copies.map { it.readText() }, listOf(photo, video).map { it.readText() })
+        assertEquals(copies.map { it.path }.toSet(), rows().map { it[0] }.toSet())
+        assertEquals(copies.map { "path" + it.path }.toSet(), backups().toSet())
+        assertEquals(2, album.bindind.recyclerview.adapter!!.itemCount)
+        assertEquals(album.getString(R.string.import_delete), shadowOf(offer).title)
+        offer.press(DialogInterface.BUTTON_POSITIVE)
+        assertFalse(photo.exists() || video.exists())
+        assertTrue(copies.all { it.exists() })
+        // The same name again gets a prefix rather than overwriting the first copy.
+        hide(album, media("beach 1.jpg")).press(DialogInterface.BUTTON_NEGATIVE)
+        assertEquals(3, File(album.path).list()!!.size)
+    }
+
+    @Test
+    fun pickingNothingOrTooMany() {
+        val album = openAlbum()
+        Flow.click(album.bindind.tvAddImage)
+        var pick = shadowOf(album).nextStartedActivityForResult.intent
+        shadowOf(album).receiveResult(pick, Activity.RESULT_CANCELED, null)
+        Flow.click(album.bindind.tvAddImage)
+        pick = shadowOf(album).nextStartedActivityForResult.intent
+        shadowOf(album).receiveResult(pick, Activity.RESULT_OK, Intent())
+        waitFor { album.progressDialog?.isShowing != true }
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && it.ownerActivity == album })
+        assertTrue(rows().isEmpty())
+        hide(album, *Array(9) { media("$it.jpg") }, kept = 8)
+        assertEquals(8, File(album.path).list()!!.size)
+    }
+
+    @Test
+    fun viewPhotoZoomRotateInfoAndTrash() {
+        val album = openAlbum()
+        hide(album, media("a.jpg"), media("b.jpg")).press(DialogInterface.BUTTON_NEGATIVE)
+        val shown = File(album.path, "a.jpg").path
+        cell(album, grid(album).indexOf(File(shown))).binding.llPhotos.performClick()
+        val viewer = Flow.next() as PhotoviewrActivity
+        val img = viewer.binding.img
+        img.layout(0, 0, 400, 400)
+        fun touch(action: Int, vararg xs: Float) = img.dispatchTouchEvent(MotionEvent.obtain(0, 10, action, xs.size,
+            Array(xs.size) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } },
+            Array(xs.size) { MotionEvent.PointerCoords().apply { x = xs[it]; y = 200f } }, 0, 0, 1f, 1f, 0, 0, 0, 0))
+        touch(MotionEvent.ACTION_DOWN, 150f)
+        touch(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 150f, 250f)
+        touch(MotionEvent.ACTION_MOVE, 100f, 300f)
+        touch(MotionEvent.ACTION_MOVE, 0f, 400f)
+        assertTrue(img.scaleX > 1.5f)
+        repeat(3) { Flow.click(viewer.binding.rotate) }
+        assertEquals(270f, img.rotation)
+        Flow.click(viewer.binding.rotate)
+        assertEquals(0f, img.rotation)
+        Flow.click(viewer.binding.info)
+        val info = ShadowDialog.getLatestDialog()
+        assertEquals(listOf("a.jpg", shown), listOf(R.id.name, R.id.path).map { info.findViewById<TextView>(it).text.toString() })
+        info.findViewById<View>(R.id.tvOk).performClick()
+        Flow.click(viewer.binding.delete)
+        ShadowAlertDialog.getLatestAlertDialog().press(DialogInterface.BUTTON_POSITIVE)
+        assertTrue(viewer.isFinishing)
+        assertEquals(listOf(shown, "0", "1"), rows().first { it[0] == shown })
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(album)
+        assertEquals(listOf(File(album.path, "b.jpg")), grid(album))
+    }
+
+    @Test
+    fun playVideo() {
+        val album = openAlbum()
+        hide(album, media("clip.mp4")).press(DialogInterface.BUTTON_NEGATIVE)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(File(album.path, "clip.mp4").path), ShadowMediaPlayer.MediaInfo(65000, 0))
+        assertEquals(View.VISIBLE, cell(album, 0).binding.ivPlayvideo.visibility)
+        cell(album, 0).binding.llPhotos.performClick()
+        val player = Flow.next() as VideoPlayerActivity
+        Flow.idle(1200)
+        assertTrue(Flow.texts(player).containsAll(listOf("clip.mp4", "01:05", "00:01")))
+    }
+
+    @Test
+    fun slideShow() {
+        val album = openAlbum()
+        hide(album, media("a.jpg"), media("b.png"), media("c.jpeg"), media("d.mp4")).press(DialogInterface.BUTTON_NEGATIVE)
+        SqliteDatabase(album).updateHideStatus(1, File(album.path, "c.jpeg").path)
+        Flow.click(album.bindind.tvStartSlide)
+        val show = Flow.next() as SlideShowActivity
+        assertEquals(listOf("a.jpg", "b.png"), show.fileList.map { it.name }.sorted())
+        Flow.idle(5000)
+        assertEquals(1, show.binding.vpSlideShow.currentItem)
+        Flow.idle(5000)
+        assertEquals(0, show.binding.vpSlideShow.currentItem)
+    }
+
+    @Test
+    fun albumPin() {
+        val album = openAlbum()
+        hide(album, media("a.jpg"), media("b.jpg")).press(DialogInterface.BUTTON_NEGATIVE)
+        Flow.click(album.bindind.tvAselect)
+        Flow.click(album.bindind.faHideIcon)
+        assertEquals("Please select image", ShadowToast.getTextOfLatestToast())
+        cell(album, 0).binding.checkbox.performClick()
+        Flow.click(album.bindind.faHideIcon)
+        var dialog = ShadowDialog.getLatestDialog()
+        val submit = dialog.findViewById<View>(R.id.btSubmit)
+        // An empty PIN could never be typed to reveal what it hides.
+        Flow.click(submit)
+        assertEquals("Please enter PIN", ShadowToast.getTextOfLatestToast())
+        dialog.findViewById<EditText>(R.id.etPassword).setText("1234")
+        Flow.click(submit)
+        dialog.findViewById<EditText>(R.id.etConfirmpassword).setText("4321")
+        Flow.click(submit)
+        assertEquals("Confirm PIN not match", ShadowToast.getTextOfLatestToast())
+        dialog.findViewById<EditText>(R.id.etConfirmpassword).setText("1234")
+        Flow.click(submit)
+        assertFalse(dialog.isShowing)
+        val hidden = rows().map { it[0] }.single { it != grid(album)[0].path }
+        assertEquals(listOf(hidden, "1", "0"), rows().first { it[0] == hidden })
+        assertEquals(1, album.bindind.recyclerview.adapter!!.itemCount)
+
+        album.bindind.txtTitle.performLongClick()
+        dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.etPassword).setText("9999")
+        Flow.click(dialog.findViewById(R.id.btSubmit))
+        assertEquals("PIN can not matched", ShadowToast.getTextOfLatestToast())
+        dialog.findViewById<EditText>(R.id.etPassword).setText("1234")
+        Flow.click(dialog.findViewById(R.id.btSubmit))
+        assertEquals(2, album.bindind.recyclerview.adapter!!.itemCount)
+        val lock = (0..1).map { cell(album, it).binding.imgLockImage }.single { it.visibility == View.VISIBLE }
+        Flow.click(lock)
+        ShadowAlertDialog.getLatestAlertDialog().press(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(listOf(hidden, "0", "0"), rows().first { it[0] == hidden })
+        assertTrue((0..1).all { cell(album, it).binding.imgLockImage.visibility == View.GONE })
+        // With the album's PIN set, hiding asks for it once and locks the album again.
+        cell(album, 1).binding.checkbox.performClick()
+        Flow.click(album.bindind.faHideIcon)
+        dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.etPassword).setText("0000")
+        Flow.click(dialog.findViewById(R.id.btSubmit))
+        assertEquals("Wrong PIN", ShadowToast.getTextOfLatestToast())
+        dialog.findViewById<EditText>(R.id.etPassword).setText("1234")
+        Flow.click(dialog.findViewById(R.id.btSubmit))
+        assertEquals(1, album.bindind.recyclerview.adapter!!.itemCount)
+    }
+
+    @Test
+    fun exportAndDeleteFromVault() {
+        val album = openAlbum()
+        hide(album, media("a.jpg")).press(DialogInterface.BUTTON_NEGATIVE)
+        val vault = File(album.path, "a.jpg")
+        select(album, 0)
+        Flow.click(album.bindind.fabDownload)
+        waitFor { album.progressDialog?.isShowing == false }
+        val out = File(Environment.getExternalStorageDirectory(), "Download/Images and videos/a.jpg")
+        assertEquals("bytes of a.jpg", out.readText())
+        val offer = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(album.getString(R.string.restore_delete), shadowOf(offer).title)
+        offer.press(DialogInterface.BUTTON_POSITIVE)
+        assertFalse(vault.exists())
+        assertTrue(rows().isEmpty() && backups().isEmpty())
+        assertTrue(Flow.texts(album).contains("No photos or videos yet. Tap + to add some."))
+    }
+
+    @Test
+    fun moveToTrash() {
+        val album = openAlbum()
+        hide(album, media("a.jpg")).press(DialogInterface.BUTTON_NEGATIVE)
+        select(album, 0)
+        Flow.click(album.bindind.ivDelete)
+        ShadowAlertDialog.getLatestAlertDialog().press(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(listOf(File(album.path, "a.jpg").path to "Images and videos"), SqliteDatabase(album).getTrashData().map { it.filePath to it.fileType })
+        assertTrue(Flow.texts(album).contains("No photos or videos yet. Tap + to add some."))
+    }
+}

@@ -1,0 +1,193 @@
+package com.welteno.photovault.sharing
+
+import android.Manifest
+import android.app.AlertDialog
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.welteno.photovault.Flow
+import com.welteno.photovault.R
+import com.welteno.photovault.activity.EditShareableNotesActivity
+import com.welteno.photovault.activity.PhotoviewrActivity
+import com.welteno.photovault.activity.ShareWithMe
+import com.welteno.photovault.activity.VideoActivity
+import com.welteno.photovault.documentViewr.DOCViewer
+import com.welteno.photovault.documentViewr.TextViewer
+import com.welteno.photovault.fragment.DocumentFragment
+import com.welteno.photovault.fragment.NotesFragment
+import com.welteno.photovault.fragment.PhotoesVideosFragment
+import com.welteno.photovault.sharing.Share.entry
+import com.welteno.photovault.sharing.Share.field
+import com.welteno.photovault.sharing.Share.invite
+import com.welteno.photovault.sharing.Share.row
+import com.welteno.photovault.sharing.Share.rows
+import com.welteno.photovault.sharing.Share.served
+import com.welteno.photovault.sharing.Share.status
+import com.welteno.photovault.sharing.Share.view
+import com.welteno.photovault.sharing.Share.waitFor
+import com.google.firebase.firestore.SetOptions
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** Shared with me (issue 14): each tab lists the accepted invitations' items and opens them. */
+@RunWith(RobolectricTestRunner::class)
+class SharedWithMeTest {
+    private val started get() = shadowOf(Flow.app)
+
+    private inline fun <reified T : Fragment> tab(screen: ShareWithMe, index: Int): T {
+        screen.binding.tabLayout.getTabAt(index)!!.select()
+        Flow.idle()
+        return screen.supportFragmentManager.fragments.filterIsInstance<T>().single()
+    }
+
+    /** Types [password] into the protection dialog that is showing and submits it. */
+    private fun password(password: String) = ShadowDialog.getLatestDialog().run {
+        findViewById<EditText>(R.id.etPassword).setText(password)
+        Flow.click(findViewById(R.id.btSubmit))
+    }
+
+    private fun confirm() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        Flow.idle()
+    }
+
+    private fun opened(): Intent {
+        waitFor { started.peekNextStartedActivity() != null }
+        return started.nextStartedActivity
+    }
+
+    @Test
+    fun photosAndVideosOpenAndAVideoDeleteRequestIsRestored() {
+        Share.logIn("pMe", "Me")
+        Share.user("pSam", "Sam")
+        val photo = served("p.png", "png")
+        val clip = served("clip.mp4", "mp4")
+        val locked = served("lock.png", "png")
+        invite("pA", "pSam", "pMe", "accept", entry(photo, "image", "p.png"), entry(clip, "video", "clip.mp4"), entry(served("pd.txt", "d"), "Document", "pd.txt"))
+        invite("pB", "pSam", "pMe", "accept", entry(locked, "image", "lock.png"), password = "secret")
+        invite("pC", "pSam", "pMe", "", entry(served("new.png", "png"), "image", "new.png"))
+        val screen = Flow.launch(ShareWithMe::class.java)
+        val grid = tab<PhotoesVideosFragment>(screen, 0).binding!!.rcvPhoto
+        assertEquals(3, rows(grid).size)
+
+        Flow.click(rows(grid)[0])
+        val viewer = started.nextStartedActivity
+        assertEquals(PhotoviewrActivity::class.java.name, viewer.component!!.className)
+        assertEquals(photo, viewer.getStringExtra("Image_uri"))
+        assertTrue(viewer.getBooleanExtra("isfromshareScreen", false))
+        val photoViewer = Flow.launch(viewer) as PhotoviewrActivity
+        Flow.click(photoViewer.binding.txtDelete)
+        confirm()
+        assertEquals(1, status("pA", 0))
+        assertTrue(photoViewer.binding.imgBlur.isShown)
+
+        Flow.click(rows(grid)[2])
+        password("wrong")
+        assertEquals("Invalid password", ShadowToast.getTextOfLatestToast())
+        assertNull(started.nextStartedActivity)
+        password("secret")
+        assertEquals(locked, started.nextStartedActivity.getStringExtra("Image_uri"))
+
+        Flow.click(rows(grid)[1])
+        val video = Flow.next() as VideoActivity
+        assertEquals(clip, video.binding.exoplayerviewActivityVideo.player!!.currentMediaItem!!.playbackProperties!!.uri.toString())
+        Flow.click(video.binding.txtDelete)
+        confirm()
+        assertEquals(1, status("pA", 1))
+        assertEquals(false, field("pA", "open"))
+        assertTrue(video.binding.imgBlur.isShown)
+        assertFalse(video.binding.exoplayerviewActivityVideo.isShown)
+
+        val restore = rows(grid)[1].view<View>(R.id.tv_status)
+        assertTrue(restore.isShown)
+        Flow.click(restore)
+        assertEquals(0, status("pA", 1))
+    }
+
+    @Test
+    fun documentsDownloadAndOpenAfterPasswordAndDeleteRequests() {
+        Share.logIn("dMe", "Me")
+        Share.user("dSam", "Sam")
+        started.grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        val report = served("report.txt", "quarterly")
+        invite("dA", "dSam", "dMe", "accept", entry(report, "Document", "report.txt"), entry(served("x.png", "png"), "image", "x.png"),
+            entry(served("letter.docx", "dear"), "Document", "letter.docx"))
+        invite("dB", "dSam", "dMe", "accept", entry(served("plan.pdf", "%PDF-1.4"), "Document", "plan.pdf"), password = "pw")
+        val screen = Flow.launch(ShareWithMe::class.java)
+        val list = tab<DocumentFragment>(screen, 1).binding!!.rcvPhoto
+        assertEquals(3, rows(list).size)
+
+        Flow.click(row(list, R.id.tvFilename, "report.txt").view(R.id.lout_click))
+        val text = opened()
+        assertEquals(TextViewer::class.java.name, text.component!!.className)
+        assertEquals("quarterly", File(text.getStringExtra("file")!!).readText())
+
+        Flow.click(row(list, R.id.tvFilename, "letter.docx").view(R.id.lout_click))
+        val other = opened()
+        assertEquals(Intent.ACTION_VIEW, other.action)
+        assertEquals("dear", Flow.app.contentResolver.openInputStream(other.data!!)!!.reader().readText())
+
+        val lockedRow = rows(list)[2]
+        assertFalse(lockedRow.view<View>(R.id.lout_card).isShown)
+        Flow.click(lockedRow.view(R.id.rout_lock))
+        password("pw")
+        assertEquals("plan.pdf", rows(list)[2].view<TextView>(R.id.tvFilename).text)
+        Flow.click(rows(list)[2].view(R.id.lout_click))
+        val pdf = opened()
+        assertEquals(DOCViewer::class.java.name, pdf.component!!.className)
+        assertTrue(pdf.getBooleanExtra("isPDF", false))
+        assertEquals("%PDF-1.4", File(pdf.getStringExtra("file")!!).readText())
+
+        Flow.click(row(list, R.id.tvFilename, "report.txt").view(R.id.img_delete))
+        confirm()
+        assertEquals(1, status("dA", 0))
+        assertEquals("Delete Requested", rows(list)[0].view<TextView>(R.id.tv_status).text)
+        // The sender rejects the request (Notification writes 3): the item shows Restored, and a tap takes it back.
+        invite("dA", "dSam", "dMe", "accept", entry(report, "Document", "report.txt", 3))
+        Flow.click(rows(list)[0].view(R.id.tv_status))
+        assertEquals(0, status("dA", 0))
+    }
+
+    @Test
+    fun notesOpenInTheEditorWhichSavesOnlyWithTheWriteRole() {
+        Share.logIn("mMe", "Me")
+        started.grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        val memo = served("memo.txt", "buy milk")
+        val rules = served("rules.txt", "be kind")
+        for ((id, uri) in listOf("mDoc" to memo, "mDoc2" to rules))
+            Share.db.collection("documentation").document(id).set(hashMapOf("_id" to id, "uri" to uri, "type" to "Notes"), SetOptions.merge())
+        invite("mA", "mSam", "mMe", "accept", entry(memo, "Notes", "memo.txt"))
+        invite("mB", "mSam", "mMe", "accept", entry(rules, "Notes", "rules.txt"), roal = "read")
+        val screen = Flow.launch(ShareWithMe::class.java)
+        val list = tab<NotesFragment>(screen, 2).binding!!.rcvPhoto
+
+        Flow.click(row(list, R.id.tvFilename, "memo.txt").view(R.id.lout_click))
+        val editor = Flow.launch(opened()) as EditShareableNotesActivity
+        assertEquals("mDoc", editor.documentId)
+        assertEquals("mA", editor.invitationTableId)
+        assertEquals("memo", editor.binding.etTitle.text.toString())
+        assertEquals("buy milk", editor.binding.etNote.text.toString())
+        editor.binding.etNote.setText("buy bread")
+        Flow.click(editor.binding.tvDone)
+        assertTrue(editor.isFinishing)
+        assertEquals("buy bread", File(Flow.app.getFileStreamPath("Download"), "memo.txt").readText())
+
+        Flow.click(row(list, R.id.tvFilename, "rules.txt").view(R.id.lout_click))
+        val reader = Flow.launch(opened()) as EditShareableNotesActivity
+        assertEquals("be kind", reader.binding.etNote.text.toString())
+        assertFalse(reader.binding.etNote.isEnabled)
+        assertFalse(reader.binding.tvDone.isShown)
+    }
+}
