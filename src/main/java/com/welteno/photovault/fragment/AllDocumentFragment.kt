@@ -14,7 +14,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 
-class AllDocumentFragment : BaseFragment() {
+open class AllDocumentFragment : BaseFragment() {
     /**
      * Companion fields are shared by every instance of this fragment and outlive any single one,
      * so a value set here is still seen by instances created later.
