@@ -1,6 +1,5 @@
 package com.welteno.photovault
 
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -21,10 +20,7 @@ class AppStart {
     @Test
     fun start() {
         val ads = AdsSettingsServer.start(Uri.parse(Flow.app.getString(R.string.ads_api_url)).port)
-        val launcher = Flow.app.packageManager.getLaunchIntentForPackage(Flow.app.packageName)!!
-        var screen = Flow.launch(launcher.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        Flow.idle(3000)
-        screen = Flow.follow() ?: screen
+        val screen = Flow.start()
         println("SCREEN ${screen.javaClass.name}")
         Flow.texts(screen).forEach { println("  TEXT $it") }
         val root = screen.window.decorView

@@ -4,7 +4,6 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import android.util.Log
 import android.view.LayoutInflater
 import android.view.Window
 import androidx.core.content.ContextCompat
@@ -24,7 +23,6 @@ import com.google.android.gms.ads.AdView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import java.io.File
 
 class BankListActivity : BaseActivity(){
     var bankModel : ArrayList<BankModel> = ArrayList()
@@ -75,20 +73,6 @@ class BankListActivity : BaseActivity(){
 
             }
         }
-    }
-
-    /**
-     * File.delete removes only a file or an empty directory. It signals failure by returning
-     * false, not by throwing.
-     */
-    private fun deleteAlbumStorage(inputPath: String) {
-        try {
-            val fileDirectory = File(inputPath)
-            fileDirectory.delete()
-        } catch (ex: java.lang.Exception) {
-            Log.e("tag", ex.message!!)
-        }
-
     }
 
     private fun deleteItem(pos: Int) {

@@ -27,14 +27,11 @@ import com.google.android.gms.ads.AdView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import java.io.File
 
 class BirthdateListActivity : BaseActivity() {
     lateinit var binding: ActivityBirthdateListBinding
     var birthdateModel = ArrayList<BirthdateModel>()
     var birthdateAdapter: BirthdateAdapter? = null
-    var arrayListCopy: ArrayList<BirthdateModel> = ArrayList()
-    var path: String = ""
     lateinit var sqlDb: SqliteDatabase
     var ad_view: AdView? = null
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -105,18 +102,6 @@ class BirthdateListActivity : BaseActivity() {
         startActivity(i)
     }
 
-    private fun deleteAlbumStorage(inputPath: String) {
-        try {
-
-            val file = File(inputPath)
-            // The result of delete() is ignored, and the list is rebuilt from path either way.
-            file.delete()
-            getAllListofFolder()
-        } catch (e: Exception) {
-            Log.e("tag", e.message!!)
-        }
-    }
-
     private fun deleteItem(pos: Int) {
         val builder = AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle)
             .setTitle(getString(R.string.confirm_delete))
@@ -144,47 +129,6 @@ class BirthdateListActivity : BaseActivity() {
         button1.setTextColor(Color.BLACK)
         val button2 = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
         button2.setTextColor(Color.BLACK)
-    }
-
-    private fun getAllListofFolder() {
-        var imagecount = 0
-        try {
-            // The list is cleared first so that repeated rebuilds do not duplicate rows.
-            birthdateModel.clear()
-            val f = File(path)
-            val files = f.listFiles()
-            // listFiles() returns null when path is not a readable directory, which leaves the
-            // list empty.
-            if (files != null) {
-                for (file: File in files) {
-                    if (file.isFile) {
-                        // Here an ad row goes before every file at count 2, 4, 6 and so on, so
-                        // files a..e become a, b, ad, c, d, ad, e. Directories are skipped and do
-                        // not count.
-                        if (imagecount % 2 == 0 && imagecount != 0) {
-                            val adsModel = BirthdateModel()
-                            adsModel.isAds = true
-                            birthdateModel.add(adsModel)
-                        }
-                        val model = BirthdateModel()
-                        model.file = file
-                        model.filename = file.name
-                        birthdateModel.add(model)
-                        imagecount++
-                    }
-                }
-            }
-            // arrayListCopy is appended to on every rebuild and is not cleared here.
-            arrayListCopy.addAll(birthdateModel)
-            // On an empty result the adapter keeps whatever it showed before.
-            if (birthdateModel.isNotEmpty()) {
-                // The adapter is created in clicklist() during onCreate, before any delete can
-                // run.
-                birthdateAdapter!!.updateData(birthdateModel)
-            }
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
     }
 
     override fun onRequestPermissionsResult(

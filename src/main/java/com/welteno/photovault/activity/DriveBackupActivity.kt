@@ -111,8 +111,8 @@ class DriveBackupActivity : AppCompatActivity() {
             // driveManager exists only with a signed-in account.
             driveManager = DriveManager.getInstance(this)
         }
-        // fileListTemp gets its own copy of the paths so removals there leave fileList intact for
-        // the loop.
+        // fileListTemp gets its own copy of the paths: it holds those still pending, as uploads
+        // remove them.
         fileList = sqlDb.getRestBackupFileList() as ArrayList<String>
         fileListTemp.addAll(fileList)
         binding.tvFileCount.text = "${fileListTemp.size.toString()} files pending for backup"

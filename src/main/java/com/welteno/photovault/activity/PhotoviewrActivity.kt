@@ -171,7 +171,6 @@ class PhotoviewrActivity : BaseActivity() {
     private fun deletePhoto() {
         val invitation = db.collection("invitation").document(data!!.id)
         invitation.get().addOnSuccessListener { result ->
-            senderId = result.get("senderId") as String
             val list = (result.get("document") as List<*>).map { Gson().fromJson(Gson().toJson(it), UriinnerModel::class.java) }
             list.filter { it.uri == imageuri }.forEach { it.delete_status = 1 }
             invitation.update(hashMapOf<String, Any>("document" to list, "open" to false)).addOnSuccessListener {

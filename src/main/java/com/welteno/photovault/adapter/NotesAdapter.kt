@@ -15,7 +15,6 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.PopupMenu
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
@@ -132,29 +131,6 @@ class NotesAdapter(
         val pattern = "dd MMM, yyyy hh:mm:a"
         val simpleDateFormatge = SimpleDateFormat(pattern, Locale.getDefault())
         return simpleDateFormatge.format(date)
-    }
-
-    fun displayPopup(holder: ViewHolder, position: Int) {
-        val popupMenu = holder?.imgMore?.let { PopupMenu(dContext, it) }
-        popupMenu?.inflate(R.menu.notes_optionmenu)
-        popupMenu?.setOnMenuItemClickListener { menuItem ->
-            when (menuItem.itemId) {
-                R.id.edit -> {
-                    // Opens the editor with the title and date text as shown, not with the File.
-                    dContext.startActivity(CreateNotesActivity.getStartIntent(dContext,
-                        holder?.tvnotes?.text.toString(),holder?.tv_date?.text.toString()))
-                }
-                R.id.delete -> {
-                    // Passes the title shown in the row, not the file path. The listener finds the
-                    // note by that title.
-                    clicklistener.inDelete(holder?.tvnotes?.text.toString(), position)
-                }
-            }
-            // Returning false reports the click as unhandled. The popup closes after any item in
-            // either case.
-            false
-        }
-        popupMenu?.show()
     }
 
     override fun getItemCount(): Int {

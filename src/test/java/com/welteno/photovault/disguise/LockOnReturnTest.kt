@@ -37,7 +37,7 @@ class LockOnReturnTest {
         process.handleLifecycleEvent(Lifecycle.Event.ON_START)
         screen.resume()
         Flow.idle()
-        return shadowOf(Flow.app).nextStartedActivity
+        return Flow.started()
     }
 
     @Test
@@ -57,7 +57,7 @@ class LockOnReturnTest {
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup()
         Flow.click(dashboard.get().activityDashboardBinding.llFackIcon)
         dashboard.pause()
-        val icons = Robolectric.buildActivity(FackIconActivity::class.java, shadowOf(Flow.app).nextStartedActivity).setup()
+        val icons = Robolectric.buildActivity(FackIconActivity::class.java, Flow.started()).setup()
         dashboard.stop()
         Flow.click(icons.get().activityFackIconBinding.llKeepVault) // the icon that is live already
         val lock = leaveAndReturn(icons)!!

@@ -14,22 +14,18 @@ import com.welteno.photovault.utils.Constants
 import com.welteno.photovault.utils.Sessionmanager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import androidx.appcompat.app.AlertDialog as RateDialog
 
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
-    private fun started() = shadowOf(Flow.app).nextStartedActivity
-
     @Test
     fun spyCamBackCloses() {
         val screen = Flow.launch(SpyCamActivity::class.java)
@@ -42,10 +38,9 @@ class ScreensTest {
         val file = File(Flow.app.getFileStreamPath("SpyCam").apply { mkdirs() }, "shot.png")
         file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val screen = Flow.launch(SpyCamPhotoViewActivity::class.java) { putExtra("Image_uri", file.path) }
-        repeat(200) { if (screen.binding.img.drawable == null) { Thread.sleep(20); Flow.idle() } }
-        assertNotNull(screen.binding.img.drawable)
+        Flow.waitFor { screen.binding.img.drawable != null }
         Flow.click(screen.binding.ivDelete)
-        Flow.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE))
+        Flow.answer()
         assertFalse(file.exists())
         assertTrue(screen.isFinishing)
     }
@@ -73,12 +68,12 @@ class ScreensTest {
         val first = Flow.launch(ConsentFormActivity::class.java)
         Flow.click(first.binding.btnQuite)
         assertTrue(first.isFinishing)
-        assertNull(started())
+        assertNull(Flow.started())
         Flow.click(Flow.launch(ConsentFormActivity::class.java).binding.btnAcceptContinue)
         assertTrue(Sessionmanager(Flow.app).getBoolean(Constants.isConstenScreenDisplayed))
-        assertEquals(SplashActivity::class.java.name, started().component!!.className)
+        assertEquals(SplashActivity::class.java.name, Flow.started()!!.component!!.className)
         Flow.launch(ConsentFormActivity::class.java) // accepted: straight on
-        assertEquals(SplashActivity::class.java.name, started().component!!.className)
+        assertEquals(SplashActivity::class.java.name, Flow.started()!!.component!!.className)
     }
 
     @Test
@@ -87,7 +82,7 @@ class ScreensTest {
         val dialog = ShadowDialog.getShownDialogs().filterIsInstance<RateDialog>().single()
         shadowOf(Flow.app).clearNextStartedActivities()
         Flow.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
-        assertEquals("play.google.com", started().data!!.host)
+        assertEquals("play.google.com", Flow.started()!!.data!!.host)
         Flow.launch(DashboardActivity::class.java) // asked once only
         assertEquals(1, ShadowDialog.getShownDialogs().filterIsInstance<RateDialog>().size)
     }

@@ -26,7 +26,7 @@ class SettingsTest {
         fun open(row: View): Intent {
             shadowOf(Flow.app).clearNextStartedActivities()
             Flow.click(row)
-            return shadowOf(Flow.app).nextStartedActivity
+            return Flow.started()!!
         }
         assertEquals(DisguiseScreenActivity::class.java.name, open(b.disguise).component!!.className)
         assertEquals(ChangePinCodeActivity::class.java.name, open(b.pin).component!!.className)

@@ -7,15 +7,13 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
-import android.widget.Button
-import android.widget.EditText
+import android.view.View
 import android.widget.TextView
 import com.welteno.photovault.Flow
 import com.welteno.photovault.R
 import com.welteno.photovault.activity.DocumentLockdataActivity
 import com.welteno.photovault.documentViewr.DOCViewer
 import com.welteno.photovault.documentViewr.TextViewer
-import com.welteno.photovault.documents.Docs.view
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,32 +22,24 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class DocumentFilesTest {
-    private fun row(a: DocumentLockdataActivity, name: String) = Docs.row(a.binding.recyclerview, R.id.tvFilename, name)
+    private fun row(a: DocumentLockdataActivity, name: String) = Flow.row(a.binding.recyclerview, R.id.tvFilename, name)
 
     private fun tick(a: DocumentLockdataActivity, name: String) = Flow.click(row(a, name).findViewById(R.id.checkbox))
 
     private fun alert(title: String): AlertDialog {
-        Docs.waitFor { ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).title == title && it.isShowing } == true }
+        Flow.waitFor { ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).title == title && it.isShowing } == true }
         return ShadowAlertDialog.getLatestAlertDialog()
-    }
-
-    private fun AlertDialog.yes() = Flow.click(getButton(DialogInterface.BUTTON_POSITIVE))
-
-    /** Types [pin] into the open PIN dialog's field [id] and submits. */
-    private fun pin(id: Int, pin: String) {
-        val dialog = Docs.dialog()
-        dialog.view<EditText>(id).setText(pin)
-        Flow.click(dialog.view<Button>(R.id.btSubmit))
     }
 
     @Test
     fun importCopiesRecordsAndOffersToDeleteOriginals() {
-        Docs.grant()
+        Flow.grant()
         val dir = Docs.folder("Inbox")
         val a = Docs.open("Inbox")
         val picked = File(Environment.getExternalStorageDirectory(), "Documents").apply { mkdirs() }
@@ -61,11 +51,11 @@ class DocumentFilesTest {
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, Intent().apply { clipData = clip })
 
         val offer = alert(a.getString(R.string.import_delete))
-        Docs.waitFor { Docs.db.getCountOfFile(dir.path) == 2 && a.progressDialog?.isShowing == false }
+        Flow.waitFor { Docs.db.getCountOfFile(dir.path) == 2 && a.progressDialog?.isShowing == false }
         for (f in originals) assertEquals("content of ${f.name}", File(dir, f.name).readText())
         assertTrue(Docs.db.getRestBackupFileList().containsAll(originals.map { "${dir.path}/${it.name}" }))
         assertEquals(setOf("plan.txt", "memo.pdf"), Docs.names(a).toSet())
-        offer.yes()
+        Flow.answer(offer)
         assertTrue(originals.none { it.exists() })
     }
 
@@ -79,30 +69,30 @@ class DocumentFilesTest {
         Flow.click(a.binding.tvAselect)
         tick(a, "a.txt")
         Flow.click(a.binding.faHideIcon)
-        pin(R.id.etPassword, "1234")
-        pin(R.id.etConfirmpassword, "4321")
+        Flow.type(R.id.etPassword, "1234")
+        Flow.type(R.id.etConfirmpassword, "4321")
         assertEquals("Confirm PIN not match", ShadowToast.getTextOfLatestToast())
-        pin(R.id.etConfirmpassword, "1234")
+        Flow.type(R.id.etConfirmpassword, "1234")
         assertEquals("1234", Docs.db.checkPassWordIsSet(dir.path))
         assertEquals(1, Docs.db.checkHideStatus("${dir.path}/a.txt")[0])
         assertEquals(listOf("b.txt"), Docs.names(a))
 
         tick(a, "b.txt")
         Flow.click(a.binding.faHideIcon)
-        pin(R.id.etPassword, "0000")
+        Flow.type(R.id.etPassword, "0000")
         assertEquals("Wrong PIN", ShadowToast.getTextOfLatestToast())
-        Docs.dialog().dismiss()
+        ShadowDialog.getLatestDialog().dismiss()
 
         a.binding.txtTitle.performLongClick()
         Flow.idle()
-        pin(R.id.etPassword, "0000")
+        Flow.type(R.id.etPassword, "0000")
         assertEquals("PIN can not matched", ShadowToast.getTextOfLatestToast())
-        pin(R.id.etPassword, "1234")
+        Flow.type(R.id.etPassword, "1234")
         assertEquals(setOf("a.txt", "b.txt"), Docs.names(a).toSet())
-        val lock = row(a, "a.txt").findViewById<android.view.View>(R.id.imgLockImage)
+        val lock = row(a, "a.txt").findViewById<View>(R.id.imgLockImage)
         assertTrue(lock.isShown)
         Flow.click(lock)
-        alert("Unhide Image").yes()
+        Flow.answer(alert("Unhide Image"))
         assertEquals(0, Docs.db.checkHideStatus("${dir.path}/a.txt")[0])
     }
 
@@ -113,21 +103,21 @@ class DocumentFilesTest {
         Flow.click(a.binding.tvAselect)
         tick(a, "a.txt")
         Flow.click(a.binding.ivDelete)
-        alert(a.getString(R.string.confirm_delete)).yes()
+        Flow.answer(alert(a.getString(R.string.confirm_delete)))
         assertEquals(1, Docs.db.checkHideStatus("${dir.path}/a.txt")[1])
         assertEquals(setOf("b.txt", "c.txt"), Docs.names(a).toSet())
 
         val restored = File(Environment.getExternalStorageDirectory(), "Download/Document")
         tick(a, "b.txt")
         Flow.click(a.binding.fabDownload)
-        alert(a.getString(R.string.restore_delete)).yes()
+        Flow.answer(alert(a.getString(R.string.restore_delete)))
         assertEquals("b", File(restored, "b.txt").readText())
         assertFalse(File(dir, "b.txt").exists())
         assertEquals(1, Docs.db.getCountOfFile(dir.path))
         assertEquals(listOf("c.txt"), Docs.names(a))
 
         Flow.click(row(a, "c.txt").findViewById(R.id.imgMore))
-        Flow.click(alert(a.getString(R.string.restore_delete)).getButton(DialogInterface.BUTTON_NEGATIVE))
+        Flow.answer(alert(a.getString(R.string.restore_delete)), DialogInterface.BUTTON_NEGATIVE)
         assertEquals("c", File(restored, "c.txt").readText())
 
         Flow.click(row(a, "c.txt").findViewById(R.id.llDownload))
@@ -141,13 +131,13 @@ class DocumentFilesTest {
         val dir = Docs.folder("Open", "note.txt" to "hello vault".toByteArray(), "doc.pdf" to "%PDF".toByteArray(), "sheet.docx" to "x".toByteArray())
         val a = Docs.open("Open")
         Flow.click(row(a, "doc.pdf"))
-        val pdf = shadowOf(Flow.app).nextStartedActivity
+        val pdf = Flow.started()!!
         assertEquals(DOCViewer::class.java.name, pdf.component?.className)
         assertEquals("${dir.path}/doc.pdf", pdf.getStringExtra("file"))
         assertTrue(pdf.getBooleanExtra("isPDF", false))
 
         Flow.click(row(a, "sheet.docx"))
-        val other = shadowOf(Flow.app).nextStartedActivity
+        val other = Flow.started()!!
         assertEquals(Intent.ACTION_VIEW, other.action)
         assertEquals("content://${Flow.app.packageName}/files/Document/Open/sheet.docx", other.data.toString())
         assertTrue(other.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)

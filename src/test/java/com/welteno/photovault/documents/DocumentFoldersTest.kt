@@ -1,21 +1,18 @@
 package com.welteno.photovault.documents
 
-import android.content.DialogInterface
-import android.widget.EditText
 import android.widget.TextView
 import com.welteno.photovault.Flow
 import com.welteno.photovault.R
 import com.welteno.photovault.activity.DashboardActivity
 import com.welteno.photovault.activity.DocumentFolderlistActivity
 import com.welteno.photovault.activity.DocumentLockdataActivity
-import com.welteno.photovault.documents.Docs.view
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -23,22 +20,20 @@ import java.io.File
 class DocumentFoldersTest {
     private fun create(list: DocumentFolderlistActivity, name: String) {
         Flow.click(list.binding.tvAddImage)
-        val dialog = Docs.dialog()
-        dialog.view<EditText>(R.id.edtalbum).setText(name)
-        Flow.click(dialog.view(R.id.btnCreate))
+        Flow.type(R.id.edtalbum, name, R.id.btnCreate)
     }
 
     private fun sheet(list: DocumentFolderlistActivity, name: String, action: Int) {
-        Flow.click(Docs.row(list.binding.recyclerview, R.id.tvFolderName, name).findViewById(R.id.imgMore))
-        Flow.click(Docs.dialog().view(action))
+        Flow.click(Flow.row(list.binding.recyclerview, R.id.tvFolderName, name).findViewById(R.id.imgMore))
+        Flow.tap(action)
     }
 
     private fun count(list: DocumentFolderlistActivity, name: String) =
-        Docs.row(list.binding.recyclerview, R.id.tvFolderName, name).findViewById<TextView>(R.id.tvfilecounter).text.toString()
+        Flow.row(list.binding.recyclerview, R.id.tvFolderName, name).findViewById<TextView>(R.id.tvfilecounter).text.toString()
 
     @Test
     fun createCountRenameDeleteOpen() {
-        Docs.grant()
+        Flow.grant()
         val dashboard = Flow.launch(DashboardActivity::class.java)
         Flow.click(dashboard.findViewById(R.id.llDocument))
         val list = Flow.next() as DocumentFolderlistActivity
@@ -48,7 +43,7 @@ class DocumentFoldersTest {
         assertEquals("0 Files", count(list, "Bills"))
         create(list, "Bills")
         assertEquals("Folder already exist", ShadowToast.getTextOfLatestToast())
-        Docs.dialog().dismiss()
+        ShadowDialog.getLatestDialog().dismiss()
 
         val bills = Docs.folder("Bills", "a.txt" to "tax".toByteArray())
         Docs.db.insertFolderPathWithPIN(bills.path, "1234")
@@ -60,22 +55,19 @@ class DocumentFoldersTest {
         assertTrue(bills.exists())
 
         sheet(list, "Bills", R.id.txtRename)
-        val rename = Docs.dialog()
-        rename.view<EditText>(R.id.edtalbum).setText("Tax")
-        Flow.click(rename.view(R.id.btnSave))
+        Flow.type(R.id.edtalbum, "Tax", R.id.btnSave)
         val tax = Docs.vault("Tax")
         assertTrue(File(tax, "a.txt").exists())
         assertEquals(1, Docs.db.getCountOfFile(tax.path))
         assertEquals("1234", Docs.db.checkPassWordIsSet(tax.path))
 
-        Docs.row(list.binding.recyclerview, R.id.tvFolderName, "Empty").performLongClick()
+        Flow.row(list.binding.recyclerview, R.id.tvFolderName, "Empty").performLongClick()
         Flow.idle()
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        Flow.idle()
+        Flow.answer()
         assertFalse(Docs.vault("Empty").exists())
         assertFalse(Flow.texts(list).contains("Empty"))
 
-        Flow.click(Docs.row(list.binding.recyclerview, R.id.tvFolderName, "Tax"))
+        Flow.click(Flow.row(list.binding.recyclerview, R.id.tvFolderName, "Tax"))
         val folder = Flow.next() as DocumentLockdataActivity
         assertEquals(tax.path, folder.path)
         assertEquals(listOf("a.txt"), Docs.names(folder))
@@ -91,8 +83,7 @@ class DocumentFoldersTest {
         for (name in listOf("Work", "Work 2")) assertEquals("1 Files", count(list, name))
 
         sheet(list, "Work", R.id.txtRename)
-        Docs.dialog().view<EditText>(R.id.edtalbum).setText("Jobs")
-        Flow.click(Docs.dialog().view(R.id.btnSave))
+        Flow.type(R.id.edtalbum, "Jobs", R.id.btnSave)
         assertEquals(1, Docs.db.checkHideStatus("${work2.path}/b.txt")[0])
         assertEquals(1, Docs.db.getCountOfFile(Docs.vault("Jobs").path))
     }

@@ -43,16 +43,6 @@ fun vaultFile(path: String, text: String = path): File {
     return file
 }
 
-/** Runs the main looper until [done] holds, while the screens' coroutines work on other threads. */
-fun waitFor(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 20_000
-    while (!done()) {
-        check(System.currentTimeMillis() < end) { "timed out" }
-        Thread.sleep(20)
-        Flow.idle()
-    }
-}
-
 @RunWith(RobolectricTestRunner::class)
 class DriveTest {
     @get:Rule val folder = TemporaryFolder()
@@ -82,7 +72,7 @@ class DriveTest {
         val dashboard = Flow.launch(DashboardActivity::class.java)
         val tile = dashboard.activityDashboardBinding.llCloud
         Flow.click(tile)
-        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(Flow.app).nextStartedActivity.action)
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Flow.started()!!.action)
         allFilesAccess(AppOpsManager.MODE_ALLOWED) // as the user allows it there
         Flow.click(tile)
         val request = shadowOf(Flow.app).peekNextStartedActivity()
@@ -109,9 +99,9 @@ class DriveTest {
         assertEquals(R.drawable.ic_cloud_upload, shadowOf(backup.ivCloud.drawable).createdFromResId)
         backup.tvBackupStart.performClick()
         backup.tvBackupStop.performClick() // the upload under way finishes, then the run stops
-        waitFor { backup.tvFileCount.text.startsWith("2 ") }
+        Flow.waitFor { backup.tvFileCount.text.startsWith("2 ") }
         Flow.click(backup.tvBackupStart)
-        waitFor { backup.tvBackupStatus.text == "Your are Up to date" }
+        Flow.waitFor { backup.tvBackupStatus.text == "Your are Up to date" }
         assertEquals(R.drawable.ic_cloud_done, shadowOf(backup.ivCloud.drawable).createdFromResId)
         val onDrive = DriveManager.getInstance(Flow.app)!!.getAllFileList()!!.map { it.name }
         assertEquals(files.map { it.absolutePath }.sorted(), onDrive.sorted())
@@ -125,7 +115,7 @@ class DriveTest {
         server.stop(0)
         val backup = Flow.launch(DriveBackupActivity::class.java).binding
         Flow.click(backup.tvBackupStart)
-        waitFor { ShadowToast.getTextOfLatestToast() == "Failed" }
+        Flow.waitFor { ShadowToast.getTextOfLatestToast() == "Failed" }
         assertEquals("1 files pending for backup", backup.tvFileCount.text.toString())
         assertEquals(listOf(file.absolutePath), db.getRestBackupFileList())
     }
@@ -150,17 +140,17 @@ class DriveTest {
         val cloud = Flow.launch(DriveCloudActivity::class.java)
         Flow.click(cloud.binding.llDriveRestore)
         val restore = (Flow.next() as DriveRestoreActivity).binding
-        waitFor { restore.tvBackupStatus.text == "Restore Available" }
+        Flow.waitFor { restore.tvBackupStatus.text == "Restore Available" }
         assertEquals("2 files to be restored", restore.tvFileCount.text.toString())
         Flow.click(restore.tvBackupStart)
-        waitFor { restore.tvBackupStatus.text == "Restore Complete" }
+        Flow.waitFor { restore.tvBackupStatus.text == "Restore Complete" }
         assertEquals(listOf("A", "B", "C2"), listOf(inAlbum, noAlbum, kept).map { it.readText() })
         assertEquals(3, db.getAllFileCount())
         assertEquals(listOf(kept.absolutePath), db.getRestBackupFileList()) // restored ones count as backed up
         assertEquals(2, db.getCountOfFile(File(Flow.app.filesDir, "PhotosVideos").absolutePath))
 
         val again = Flow.launch(DriveRestoreActivity::class.java).binding
-        waitFor { again.tvBackupStatus.text == "Your are Up to date" }
+        Flow.waitFor { again.tvBackupStatus.text == "Your are Up to date" }
         assertTrue(Flow.texts(again.root).none { it == "Start" })
     }
 }

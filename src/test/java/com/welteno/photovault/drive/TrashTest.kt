@@ -1,6 +1,5 @@
 package com.welteno.photovault.drive
 
-import android.content.DialogInterface
 import android.widget.CheckBox
 import android.widget.TextView
 import com.welteno.photovault.Flow
@@ -15,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -55,12 +53,10 @@ class TrashTest {
         trash = Flow.launch(TrashActivity::class.java)
         val list = trash.binding.recyclerviewTrashList
         val gone = photos[0]
-        val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tvFilename).text.startsWith(gone.name) }
+        val row = Flow.rows(list).first { it.findViewById<TextView>(R.id.tvFilename).text.startsWith(gone.name) }
         Flow.click(row.findViewById<CheckBox>(R.id.checkbox))
         Flow.click(trash.binding.ivDelete)
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        Flow.idle()
+        Flow.answer()
         assertEquals(6, list.adapter!!.itemCount)
         assertFalse(gone.exists())
         assertEquals(7, db.getAllFileCount())

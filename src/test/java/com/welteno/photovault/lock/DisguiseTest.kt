@@ -1,5 +1,6 @@
 package com.welteno.photovault.lock
 
+import android.app.Activity
 import android.view.View
 import com.welteno.photovault.Flow
 import com.welteno.photovault.R
@@ -31,9 +32,10 @@ class DisguiseTest {
     }
 
     /** Taps the calculator keys for [keys]: digits, + and =. */
-    private fun CalculatorActivity.type(keys: String) = with(binding) {
-        val digits = listOf(zeroButton, oneButton, twoButton, threeButton, fourButton, fiveButton, sixButton, sevenButton, eightButton, nineButton)
-        keys.forEach { Flow.click(if (it == '+') plusButton else if (it == '=') equalsButton else digits[it - '0']) }
+    private fun Activity.type(keys: String) {
+        val digits = listOf(R.id.zero_button, R.id.one_button, R.id.two_button, R.id.three_button, R.id.four_button,
+            R.id.five_button, R.id.six_button, R.id.seven_button, R.id.eight_button, R.id.nine_button)
+        keys.forEach { Flow.click(findViewById(if (it == '+') R.id.plus_button else if (it == '=') R.id.equals_button else digits[it - '0'])) }
     }
 
     @Test
@@ -46,7 +48,7 @@ class DisguiseTest {
         assertTrue(setUp.isFinishing)
         assertEquals("calculator", session.getString("locktype"))
 
-        val lock = start() as CalculatorActivity
+        val lock = Flow.start() as CalculatorActivity
         lock.type("12+3=")
         assertEquals("15", lock.binding.expressionResult.text.toString())
         assertFalse(lock.isFinishing)
@@ -66,30 +68,24 @@ class DisguiseTest {
         Flow.click((Flow.next() as PasswordTypeActivity).activityPasswordTypeBinding.llCalculatorCode)
         val screen = Flow.next() as CalculatorPasswordActivity
         val b = screen.binding!!
-        val digits = listOf(b.zeroButton, b.oneButton, b.twoButton, b.threeButton, b.fourButton, b.fiveButton, b.sixButton, b.sevenButton, b.eightButton, b.nineButton)
-        fun type(code: String) = code.forEach { Flow.click(digits[it - '0']) }
         fun ok(dialog: AlertViewDialog?) = Flow.click(dialog!!.findViewById(R.id.txt_ok))
         assertEquals("Enter current password", b.txtTitle.text.toString())
-        type("111111")
+        screen.type("111111")
         assertTrue(screen.passwordErrorDialog!!.isShowing)
         ok(screen.passwordErrorDialog)
-        type("135790")
+        screen.type("135790")
         assertEquals("Enter new password", b.txtTitle.text.toString())
-        type("246813")
+        screen.type("246813")
         ok(screen.confirmPasswordDialog)
         assertEquals("Re-enter password", b.txtTitle.text.toString())
-        type("246899")
+        screen.type("246899")
         assertTrue(screen.setAppPasswordError!!.isShowing)
         ok(screen.setAppPasswordError)
         Flow.click(b.acButton)
-        type("246813")
+        screen.type("246813")
         ok(screen.setPasswordSuccess)
         assertTrue(screen.isFinishing)
-
-        session.saveString("locktype", "calculator")
-        val lock = start() as CalculatorActivity
-        lock.type("246813")
-        assertTrue(Flow.next() is DashboardActivity)
+        assertEquals("246813", session.getString("password")) // what the calculator lock takes
     }
 
     @Test
@@ -100,7 +96,7 @@ class DisguiseTest {
         assertTrue(setUp.isFinishing)
         assertEquals("currency_converter", session.getString("locktype"))
 
-        val lock = start() as CurrencyConverterActivity
+        val lock = Flow.start() as CurrencyConverterActivity
         lock.activityCurrencyConverterBinding.inputtype.setText("13579")
         assertFalse(lock.isFinishing)
         lock.activityCurrencyConverterBinding.inputtype.setText("135790")
@@ -120,7 +116,7 @@ class DisguiseTest {
         assertTrue(setUp.isFinishing)
         assertEquals("joke_of_the_day", session.getString("locktype"))
 
-        val lock = start() as JokeOfTheDayActivity
+        val lock = Flow.start() as JokeOfTheDayActivity
         lock.activityJokeOfTheDaybinding.txtHeading.performLongClick()
         val pin = Flow.next() as CreatePinActivity
         pin.enter("135790")

@@ -1,7 +1,5 @@
 package com.welteno.photovault.lock
 
-import android.app.Activity
-import android.content.Intent
 import com.welteno.photovault.Flow
 import com.welteno.photovault.activity.CreatePinActivity
 import com.welteno.photovault.activity.DashboardActivity
@@ -15,14 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-
-/** Starts the app from its launcher entry and returns the screen the splash moves on to. */
-fun start(): Activity {
-    val launcher = Flow.app.packageManager.getLaunchIntentForPackage(Flow.app.packageName)!!
-    Flow.launch(launcher.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-    Flow.idle(3000)
-    return Flow.next()!!
-}
 
 /** Types [pin] on the PIN keypad and taps OK. */
 fun CreatePinActivity.enter(pin: String) = with(activityPinBinding) {
@@ -45,7 +35,7 @@ class FirstRunTest {
 
     @Test
     fun firstRunSetsPinAndQuestionThenShowsTheDashboard() {
-        val intro = start() as WlcomeIntroScreenActivity
+        val intro = Flow.start() as WlcomeIntroScreenActivity
         repeat(3) { Flow.click(intro.binding.btnNext) }
         val pin = Flow.next() as CreatePinActivity
         pin.enter("135790")
@@ -64,7 +54,7 @@ class FirstRunTest {
     @Test
     fun secondStartOpensThePinLock() {
         session.firstRunDone()
-        val lock = start() as CreatePinActivity
+        val lock = Flow.start() as CreatePinActivity
         assertEquals("Enter your passcode", lock.activityPinBinding.txtPasscodeText.text.toString())
         lock.enter("135791")
         assertTrue(ShadowToast.showedToast("Incorrect passcode"))

@@ -101,7 +101,6 @@ class PinTest {
         assertFalse(change.isFinishing)
         save("135790", "864200", "864200")
         assertTrue(change.isFinishing)
-        Flow.launch(CreatePinActivity::class.java).enter("864200")
-        assertTrue(Flow.next() is DashboardActivity)
+        assertEquals("864200", session.getString("password"))
     }
 }

@@ -10,7 +10,6 @@ import android.net.Uri
 import android.os.Environment
 import android.view.MotionEvent
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.welteno.photovault.Flow
@@ -52,15 +51,6 @@ class PhotosTest {
         List(c.count) { c.moveToPosition(it); c.getString(0) }
     }
 
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!what()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-            Flow.idle(10)
-        }
-    }
-
     /** A file made for the run where a gallery keeps its media. */
     private fun media(name: String) = File(Environment.getExternalStorageDirectory(), "DCIM/$name").apply {
         parentFile!!.mkdirs()
@@ -76,10 +66,7 @@ class PhotosTest {
 
     private fun createAlbum(albums: PhotoVideoLockerActivity, name: String): Dialog {
         Flow.click(albums.binding.tvAddImage)
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.edtalbum).setText(name)
-        Flow.click(dialog.findViewById(R.id.btnCreate))
-        return dialog
+        return ShadowDialog.getLatestDialog().also { Flow.type(R.id.edtalbum, name, R.id.btnCreate) }
     }
 
     private fun openAlbum(): PhotoVideoLockdataActivity {
@@ -101,7 +88,7 @@ class PhotosTest {
             files.drop(1).forEach { clipData!!.addItem(ClipData.Item(Uri.fromFile(it))) }
         }
         shadowOf(album).receiveResult(pick, Activity.RESULT_OK, result)
-        waitFor { rows().size == before + kept && album.progressDialog?.isShowing == false }
+        Flow.waitFor { rows().size == before + kept && album.progressDialog?.isShowing == false }
         Flow.idle(50)
         return ShadowAlertDialog.getLatestAlertDialog()
     }
@@ -116,11 +103,6 @@ class PhotosTest {
     private fun select(album: PhotoVideoLockdataActivity, i: Int) {
         Flow.click(album.bindind.tvAselect)
         cell(album, i).binding.checkbox.performClick()
-    }
-
-    private fun AlertDialog.press(which: Int) {
-        getButton(which).performClick()
-        Flow.idle(50)
     }
 
     @Test
@@ -153,11 +135,11 @@ class PhotosTest {
         assertEquals(copies.map { "path" + it.path }.toSet(), backups().toSet())
         assertEquals(2, album.bindind.recyclerview.adapter!!.itemCount)
         assertEquals(album.getString(R.string.import_delete), shadowOf(offer).title)
-        offer.press(DialogInterface.BUTTON_POSITIVE)
+        Flow.answer(offer)
         assertFalse(photo.exists() || video.exists())
         assertTrue(copies.all { it.exists() })
         // The same name again gets a prefix rather than overwriting the first copy.
-        hide(album, media("beach 1.jpg")).press(DialogInterface.BUTTON_NEGATIVE)
+        Flow.answer(hide(album, media("beach 1.jpg")), DialogInterface.BUTTON_NEGATIVE)
         assertEquals(3, File(album.path).list()!!.size)
     }
 
@@ -170,7 +152,7 @@ class PhotosTest {
         Flow.click(album.bindind.tvAddImage)
         pick = shadowOf(album).nextStartedActivityForResult.intent
         shadowOf(album).receiveResult(pick, Activity.RESULT_OK, Intent())
-        waitFor { album.progressDialog?.isShowing != true }
+        Flow.waitFor { album.progressDialog?.isShowing != true }
         assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && it.ownerActivity == album })
         assertTrue(rows().isEmpty())
         hide(album, *Array(9) { media("$it.jpg") }, kept = 8)
@@ -180,7 +162,7 @@ class PhotosTest {
     @Test
     fun viewPhotoZoomRotateInfoAndTrash() {
         val album = openAlbum()
-        hide(album, media("a.jpg"), media("b.jpg")).press(DialogInterface.BUTTON_NEGATIVE)
+        Flow.answer(hide(album, media("a.jpg"), media("b.jpg")), DialogInterface.BUTTON_NEGATIVE)
         val shown = File(album.path, "a.jpg").path
         cell(album, grid(album).indexOf(File(shown))).binding.llPhotos.performClick()
         val viewer = Flow.next() as PhotoviewrActivity
@@ -201,9 +183,9 @@ class PhotosTest {
         Flow.click(viewer.binding.info)
         val info = ShadowDialog.getLatestDialog()
         assertEquals(listOf("a.jpg", shown), listOf(R.id.name, R.id.path).map { info.findViewById<TextView>(it).text.toString() })
-        info.findViewById<View>(R.id.tvOk).performClick()
+        Flow.tap(R.id.tvOk)
         Flow.click(viewer.binding.delete)
-        ShadowAlertDialog.getLatestAlertDialog().press(DialogInterface.BUTTON_POSITIVE)
+        Flow.answer()
         assertTrue(viewer.isFinishing)
         assertEquals(listOf(shown, "0", "1"), rows().first { it[0] == shown })
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(album)
@@ -213,7 +195,7 @@ class PhotosTest {
     @Test
     fun playVideo() {
         val album = openAlbum()
-        hide(album, media("clip.mp4")).press(DialogInterface.BUTTON_NEGATIVE)
+        Flow.answer(hide(album, media("clip.mp4")), DialogInterface.BUTTON_NEGATIVE)
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(File(album.path, "clip.mp4").path), ShadowMediaPlayer.MediaInfo(65000, 0))
         assertEquals(View.VISIBLE, cell(album, 0).binding.ivPlayvideo.visibility)
         cell(album, 0).binding.llPhotos.performClick()
@@ -225,7 +207,7 @@ class PhotosTest {
     @Test
     fun slideShow() {
         val album = openAlbum()
-        hide(album, media("a.jpg"), media("b.png"), media("c.jpeg"), media("d.mp4")).press(DialogInterface.BUTTON_NEGATIVE)
+        Flow.answer(hide(album, media("a.jpg"), media("b.png"), media("c.jpeg"), media("d.mp4")), DialogInterface.BUTTON_NEGATIVE)
         SqliteDatabase(album).updateHideStatus(1, File(album.path, "c.jpeg").path)
         Flow.click(album.bindind.tvStartSlide)
         val show = Flow.next() as SlideShowActivity
@@ -239,67 +221,57 @@ class PhotosTest {
     @Test
     fun albumPin() {
         val album = openAlbum()
-        hide(album, media("a.jpg"), media("b.jpg")).press(DialogInterface.BUTTON_NEGATIVE)
+        Flow.answer(hide(album, media("a.jpg"), media("b.jpg")), DialogInterface.BUTTON_NEGATIVE)
         Flow.click(album.bindind.tvAselect)
         Flow.click(album.bindind.faHideIcon)
         assertEquals("Please select image", ShadowToast.getTextOfLatestToast())
         cell(album, 0).binding.checkbox.performClick()
         Flow.click(album.bindind.faHideIcon)
-        var dialog = ShadowDialog.getLatestDialog()
-        val submit = dialog.findViewById<View>(R.id.btSubmit)
+        val dialog = ShadowDialog.getLatestDialog()
         // An empty PIN could never be typed to reveal what it hides.
-        Flow.click(submit)
+        Flow.type(R.id.etPassword, "")
         assertEquals("Please enter PIN", ShadowToast.getTextOfLatestToast())
-        dialog.findViewById<EditText>(R.id.etPassword).setText("1234")
-        Flow.click(submit)
-        dialog.findViewById<EditText>(R.id.etConfirmpassword).setText("4321")
-        Flow.click(submit)
+        Flow.type(R.id.etPassword, "1234")
+        Flow.type(R.id.etConfirmpassword, "4321")
         assertEquals("Confirm PIN not match", ShadowToast.getTextOfLatestToast())
-        dialog.findViewById<EditText>(R.id.etConfirmpassword).setText("1234")
-        Flow.click(submit)
+        Flow.type(R.id.etConfirmpassword, "1234")
         assertFalse(dialog.isShowing)
         val hidden = rows().map { it[0] }.single { it != grid(album)[0].path }
         assertEquals(listOf(hidden, "1", "0"), rows().first { it[0] == hidden })
         assertEquals(1, album.bindind.recyclerview.adapter!!.itemCount)
 
         album.bindind.txtTitle.performLongClick()
-        dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.etPassword).setText("9999")
-        Flow.click(dialog.findViewById(R.id.btSubmit))
+        Flow.type(R.id.etPassword, "9999")
         assertEquals("PIN can not matched", ShadowToast.getTextOfLatestToast())
-        dialog.findViewById<EditText>(R.id.etPassword).setText("1234")
-        Flow.click(dialog.findViewById(R.id.btSubmit))
+        Flow.type(R.id.etPassword, "1234")
         assertEquals(2, album.bindind.recyclerview.adapter!!.itemCount)
         val lock = (0..1).map { cell(album, it).binding.imgLockImage }.single { it.visibility == View.VISIBLE }
         Flow.click(lock)
-        ShadowAlertDialog.getLatestAlertDialog().press(DialogInterface.BUTTON_POSITIVE)
+        Flow.answer()
         assertEquals(listOf(hidden, "0", "0"), rows().first { it[0] == hidden })
         assertTrue((0..1).all { cell(album, it).binding.imgLockImage.visibility == View.GONE })
         // With the album's PIN set, hiding asks for it once and locks the album again.
         cell(album, 1).binding.checkbox.performClick()
         Flow.click(album.bindind.faHideIcon)
-        dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.etPassword).setText("0000")
-        Flow.click(dialog.findViewById(R.id.btSubmit))
+        Flow.type(R.id.etPassword, "0000")
         assertEquals("Wrong PIN", ShadowToast.getTextOfLatestToast())
-        dialog.findViewById<EditText>(R.id.etPassword).setText("1234")
-        Flow.click(dialog.findViewById(R.id.btSubmit))
+        Flow.type(R.id.etPassword, "1234")
         assertEquals(1, album.bindind.recyclerview.adapter!!.itemCount)
     }
 
     @Test
     fun exportAndDeleteFromVault() {
         val album = openAlbum()
-        hide(album, media("a.jpg")).press(DialogInterface.BUTTON_NEGATIVE)
+        Flow.answer(hide(album, media("a.jpg")), DialogInterface.BUTTON_NEGATIVE)
         val vault = File(album.path, "a.jpg")
         select(album, 0)
         Flow.click(album.bindind.fabDownload)
-        waitFor { album.progressDialog?.isShowing == false }
+        Flow.waitFor { album.progressDialog?.isShowing == false }
         val out = File(Environment.getExternalStorageDirectory(), "Download/Images and videos/a.jpg")
         assertEquals("bytes of a.jpg", out.readText())
         val offer = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals(album.getString(R.string.restore_delete), shadowOf(offer).title)
-        offer.press(DialogInterface.BUTTON_POSITIVE)
+        Flow.answer(offer)
         assertFalse(vault.exists())
         assertTrue(rows().isEmpty() && backups().isEmpty())
         assertTrue(Flow.texts(album).contains("No photos or videos yet. Tap + to add some."))
@@ -308,10 +280,10 @@ class PhotosTest {
     @Test
     fun moveToTrash() {
         val album = openAlbum()
-        hide(album, media("a.jpg")).press(DialogInterface.BUTTON_NEGATIVE)
+        Flow.answer(hide(album, media("a.jpg")), DialogInterface.BUTTON_NEGATIVE)
         select(album, 0)
         Flow.click(album.bindind.ivDelete)
-        ShadowAlertDialog.getLatestAlertDialog().press(DialogInterface.BUTTON_POSITIVE)
+        Flow.answer()
         assertEquals(listOf(File(album.path, "a.jpg").path to "Images and videos"), SqliteDatabase(album).getTrashData().map { it.filePath to it.fileType })
         assertTrue(Flow.texts(album).contains("No photos or videos yet. Tap + to add some."))
     }

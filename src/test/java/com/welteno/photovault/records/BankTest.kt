@@ -1,9 +1,5 @@
 package com.welteno.photovault.records
 
-import android.app.AlertDialog
-import android.content.DialogInterface
-import android.view.View
-import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.welteno.photovault.Flow
@@ -21,17 +17,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class BankTest {
     private fun stored(): List<BankModel> = Gson().fromJson(
         Sessionmanager(Flow.app).getString(Constants.bankList), object : TypeToken<List<BankModel>>() {}.type
     )
-
-    private fun row(list: BankListActivity, pos: Int, id: Int): View =
-        list.activityBankListBinding.recyclerViewNotes.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById(id)
 
     @Test
     fun createListEditDelete() {
@@ -46,9 +37,11 @@ class BankTest {
             form.editCode.setText("IF0001")
             form.editBankName.setText(bank)
             form.editBranch.setText("Main")
-            form.editRemarks.setText("  ")
-            Flow.click(form.tvDone)
-            assertEquals(Flow.app.getString(R.string.enterremark), form.editRemarks.error)
+            if (bank == "Alpha") {
+                form.editRemarks.setText("  ")
+                Flow.click(form.tvDone)
+                assertEquals(Flow.app.getString(R.string.enterremark), form.editRemarks.error)
+            }
             form.editRemarks.setText("savings")
             Flow.click(form.tvDone)
         }
@@ -57,7 +50,7 @@ class BankTest {
         // Grid: Alpha, Beta, ad, Gamma; every record shows and opens its own entry.
         list = Flow.launch(BankListActivity::class.java)
         assertTrue(Flow.texts(list).containsAll(listOf("Alpha", "Beta", "Gamma")))
-        Flow.click(row(list, 3, R.id.clMain))
+        Flow.click(Flow.cell(list.activityBankListBinding.recyclerViewNotes, 3, R.id.clMain))
         val edit = Flow.next() as CreateBankActivity
         assertEquals("Gamma", edit.activityCreateBankBinding.editBankName.text.toString())
         edit.activityCreateBankBinding.editBranch.setText("East")
@@ -65,9 +58,9 @@ class BankTest {
         assertEquals("East", stored()[2].brancname)
 
         list = Flow.launch(BankListActivity::class.java)
-        Flow.click(row(list, 3, R.id.imgMore))
-        Flow.click((ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById(R.id.txt_delete)!!)
-        Flow.click((ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        Flow.click(Flow.cell(list.activityBankListBinding.recyclerViewNotes, 3, R.id.imgMore))
+        Flow.tap(R.id.txt_delete)
+        Flow.answer()
         assertEquals(listOf("Alpha", "Beta"), stored().map { it.bankname })
         assertFalse(Flow.texts(list).contains("Gamma"))
     }

@@ -1,14 +1,11 @@
 package com.welteno.photovault.records
 
 import android.Manifest
-import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.content.ContentUris
 import android.content.ContentValues
 import android.content.DialogInterface
 import android.provider.CalendarContract.Events
-import android.view.View
-import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.welteno.photovault.Flow
@@ -29,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
@@ -57,9 +53,6 @@ class BirthdayTest {
         "${c[Calendar.MONTH] + 1}/${c[Calendar.DAY_OF_MONTH]} at ${c[Calendar.HOUR_OF_DAY]}"
     }
 
-    private fun row(list: BirthdateListActivity, pos: Int, id: Int): View =
-        list.binding.recyclerview.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById(id)
-
     @Test
     fun createListAndEditKeepsTheDate() {
         val dash = Flow.launch(DashboardActivity::class.java)
@@ -85,7 +78,7 @@ class BirthdayTest {
 
         list = Flow.launch(BirthdateListActivity::class.java)
         assertTrue(Flow.texts(list).contains("Ann"))
-        Flow.click(row(list, 0, R.id.clMain))
+        Flow.click(Flow.cell(list.binding.recyclerview, 0, R.id.clMain))
         val edit = Flow.next() as EditBirthdateActivity
         assertEquals("03-05-1990", edit.binding.editBirthdate.text.toString())
         edit.binding.editRiminder.setText("1")
@@ -106,9 +99,9 @@ class BirthdayTest {
         val ids = calendar.events.keys.toList()
         val list = Flow.launch(BirthdateListActivity::class.java)
         // Grid: Ann, Bob, ad, Cy.
-        Flow.click(row(list, 3, R.id.imgMore))
-        Flow.click((ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById(R.id.txt_delete)!!)
-        Flow.click((ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        Flow.click(Flow.cell(list.binding.recyclerview, 3, R.id.imgMore))
+        Flow.tap(R.id.txt_delete)
+        Flow.answer()
         assertEquals(listOf("Ann", "Bob"), stored().map { it.name })
         assertEquals(ids.take(2), calendar.events.keys.toList())
         val shown = Flow.texts(list)

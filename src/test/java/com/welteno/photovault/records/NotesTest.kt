@@ -1,10 +1,6 @@
 package com.welteno.photovault.records
 
-import android.app.AlertDialog
-import android.content.DialogInterface
 import android.content.Intent
-import android.view.View
-import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.welteno.photovault.Flow
 import com.welteno.photovault.R
 import com.welteno.photovault.activity.CreateNotesActivity
@@ -18,17 +14,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class NotesTest {
     private val app = Flow.app
-
-    private fun row(list: NotesListActivity, pos: Int, id: Int): View =
-        list.activityNotesListBinding.recyclerViewNotes.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById(id)
 
     private fun write(screen: CreateNotesActivity, title: String, text: String) {
         screen.activityCreateNotesBinding.etTitle.setText(title)
@@ -37,8 +27,8 @@ class NotesTest {
     }
 
     private fun sheet(list: NotesListActivity, item: Int) {
-        Flow.click(row(list, 0, R.id.imgMore))
-        Flow.click((ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById(item)!!)
+        Flow.click(Flow.cell(list.activityNotesListBinding.recyclerViewNotes, 0, R.id.imgMore))
+        Flow.tap(item)
     }
 
     @Test
@@ -56,7 +46,7 @@ class NotesTest {
 
         list = Flow.launch(NotesListActivity::class.java)
         assertTrue(Flow.texts(list).containsAll(listOf("Trip", "Pack bags")))
-        Flow.click(row(list, 0, R.id.mainlayout))
+        Flow.click(Flow.cell(list.activityNotesListBinding.recyclerViewNotes, 0, R.id.mainlayout))
         val edit = Flow.next() as CreateNotesActivity
         assertEquals("Pack bags", edit.activityCreateNotesBinding.etNote.text.toString())
         write(edit, "Trip", "Pack bags and tickets")
@@ -64,10 +54,10 @@ class NotesTest {
 
         list = Flow.launch(NotesListActivity::class.java)
         sheet(list, R.id.txtShare)
-        val shared = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val shared = Flow.started()!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("Pack bags and tickets", shared.getStringExtra(Intent.EXTRA_TEXT))
         sheet(list, R.id.txtDelete)
-        Flow.click((ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        Flow.answer()
         val trash = SqliteDatabase(app).getTrashData().single()
         assertEquals("${app.filesDir.absolutePath}/Trip.txt" to "Notes", trash.filePath to trash.fileType)
         assertFalse(Flow.texts(Flow.launch(NotesListActivity::class.java)).contains("Trip"))

@@ -2,6 +2,8 @@ package com.welteno.photovault.sharing
 
 import android.widget.TextView
 import com.welteno.photovault.Flow
+import com.welteno.photovault.Flow.row
+import com.welteno.photovault.Flow.rows
 import com.welteno.photovault.R
 import com.welteno.photovault.activity.DashboardActivity
 import com.welteno.photovault.activity.Notification
@@ -9,8 +11,6 @@ import com.welteno.photovault.activity.ShareWithMe
 import com.welteno.photovault.sharing.Share.entry
 import com.welteno.photovault.sharing.Share.field
 import com.welteno.photovault.sharing.Share.invite
-import com.welteno.photovault.sharing.Share.row
-import com.welteno.photovault.sharing.Share.rows
 import com.welteno.photovault.sharing.Share.status
 import com.welteno.photovault.sharing.Share.view
 import org.junit.Assert.assertEquals

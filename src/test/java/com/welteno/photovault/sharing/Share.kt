@@ -1,8 +1,6 @@
 package com.welteno.photovault.sharing
 
 import android.view.View
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.welteno.photovault.Flow
 import com.welteno.photovault.utils.Sessionmanager
 import com.google.firebase.firestore.SetOptions
@@ -38,21 +36,5 @@ object Share {
 
     fun status(id: String, index: Int) = JSONObject(Gson().toJson((field(id, "document") as List<*>)[index])).getInt("delete_status")
 
-    /** The rows a list shows, laid out as on screen. */
-    fun rows(list: RecyclerView): List<View> {
-        Flow.idle()
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 480, 2000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
-
-    fun row(list: RecyclerView, id: Int, text: String) = rows(list).first { it.findViewById<TextView>(id).text == text }
-
     fun <T : View> View.view(id: Int): T = findViewById(id)
-
-    /** Runs the main looper until [done] holds (downloads run on background threads). */
-    fun waitFor(done: () -> Boolean) {
-        repeat(100) { if (done()) return; Thread.sleep(50); Flow.idle(100) }
-        throw AssertionError("timed out")
-    }
 }

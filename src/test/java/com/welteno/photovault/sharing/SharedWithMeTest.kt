@@ -1,13 +1,12 @@
 package com.welteno.photovault.sharing
 
-import android.Manifest
-import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.welteno.photovault.Flow
+import com.welteno.photovault.Flow.row
+import com.welteno.photovault.Flow.rows
 import com.welteno.photovault.R
 import com.welteno.photovault.activity.EditShareableNotesActivity
 import com.welteno.photovault.activity.PhotoviewrActivity
@@ -21,12 +20,9 @@ import com.welteno.photovault.fragment.PhotoesVideosFragment
 import com.welteno.photovault.sharing.Share.entry
 import com.welteno.photovault.sharing.Share.field
 import com.welteno.photovault.sharing.Share.invite
-import com.welteno.photovault.sharing.Share.row
-import com.welteno.photovault.sharing.Share.rows
 import com.welteno.photovault.sharing.Share.served
 import com.welteno.photovault.sharing.Share.status
 import com.welteno.photovault.sharing.Share.view
-import com.welteno.photovault.sharing.Share.waitFor
 import com.google.firebase.firestore.SetOptions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,36 +32,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** Shared with me (issue 14): each tab lists the accepted invitations' items and opens them. */
 @RunWith(RobolectricTestRunner::class)
 class SharedWithMeTest {
-    private val started get() = shadowOf(Flow.app)
-
     private inline fun <reified T : Fragment> tab(screen: ShareWithMe, index: Int): T {
         screen.binding.tabLayout.getTabAt(index)!!.select()
         Flow.idle()
         return screen.supportFragmentManager.fragments.filterIsInstance<T>().single()
     }
 
-    /** Types [password] into the protection dialog that is showing and submits it. */
-    private fun password(password: String) = ShadowDialog.getLatestDialog().run {
-        findViewById<EditText>(R.id.etPassword).setText(password)
-        Flow.click(findViewById(R.id.btSubmit))
-    }
-
-    private fun confirm() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        Flow.idle()
-    }
-
     private fun opened(): Intent {
-        waitFor { started.peekNextStartedActivity() != null }
-        return started.nextStartedActivity
+        Flow.waitFor { shadowOf(Flow.app).peekNextStartedActivity() != null }
+        return Flow.started()!!
     }
 
     @Test
@@ -83,28 +64,28 @@ class SharedWithMeTest {
         assertEquals(3, rows(grid).size)
 
         Flow.click(rows(grid)[0])
-        val viewer = started.nextStartedActivity
+        val viewer = Flow.started()!!
         assertEquals(PhotoviewrActivity::class.java.name, viewer.component!!.className)
         assertEquals(photo, viewer.getStringExtra("Image_uri"))
         assertTrue(viewer.getBooleanExtra("isfromshareScreen", false))
         val photoViewer = Flow.launch(viewer) as PhotoviewrActivity
         Flow.click(photoViewer.binding.txtDelete)
-        confirm()
+        Flow.answer()
         assertEquals(1, status("pA", 0))
         assertTrue(photoViewer.binding.imgBlur.isShown)
 
         Flow.click(rows(grid)[2])
-        password("wrong")
+        Flow.type(R.id.etPassword, "wrong")
         assertEquals("Invalid password", ShadowToast.getTextOfLatestToast())
-        assertNull(started.nextStartedActivity)
-        password("secret")
-        assertEquals(locked, started.nextStartedActivity.getStringExtra("Image_uri"))
+        assertNull(Flow.started())
+        Flow.type(R.id.etPassword, "secret")
+        assertEquals(locked, Flow.started()!!.getStringExtra("Image_uri"))
 
         Flow.click(rows(grid)[1])
         val video = Flow.next() as VideoActivity
         assertEquals(clip, video.binding.exoplayerviewActivityVideo.player!!.currentMediaItem!!.playbackProperties!!.uri.toString())
         Flow.click(video.binding.txtDelete)
-        confirm()
+        Flow.answer()
         assertEquals(1, status("pA", 1))
         assertEquals(false, field("pA", "open"))
         assertTrue(video.binding.imgBlur.isShown)
@@ -120,7 +101,7 @@ class SharedWithMeTest {
     fun documentsDownloadAndOpenAfterPasswordAndDeleteRequests() {
         Share.logIn("dMe", "Me")
         Share.user("dSam", "Sam")
-        started.grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        Flow.grant()
         val report = served("report.txt", "quarterly")
         invite("dA", "dSam", "dMe", "accept", entry(report, "Document", "report.txt"), entry(served("x.png", "png"), "image", "x.png"),
             entry(served("letter.docx", "dear"), "Document", "letter.docx"))
@@ -142,7 +123,7 @@ class SharedWithMeTest {
         val lockedRow = rows(list)[2]
         assertFalse(lockedRow.view<View>(R.id.lout_card).isShown)
         Flow.click(lockedRow.view(R.id.rout_lock))
-        password("pw")
+        Flow.type(R.id.etPassword, "pw")
         assertEquals("plan.pdf", rows(list)[2].view<TextView>(R.id.tvFilename).text)
         Flow.click(rows(list)[2].view(R.id.lout_click))
         val pdf = opened()
@@ -151,7 +132,7 @@ class SharedWithMeTest {
         assertEquals("%PDF-1.4", File(pdf.getStringExtra("file")!!).readText())
 
         Flow.click(row(list, R.id.tvFilename, "report.txt").view(R.id.img_delete))
-        confirm()
+        Flow.answer()
         assertEquals(1, status("dA", 0))
         assertEquals("Delete Requested", rows(list)[0].view<TextView>(R.id.tv_status).text)
         // The sender rejects the request (Notification writes 3): the item shows Restored, and a tap takes it back.
@@ -163,7 +144,7 @@ class SharedWithMeTest {
     @Test
     fun notesOpenInTheEditorWhichSavesOnlyWithTheWriteRole() {
         Share.logIn("mMe", "Me")
-        started.grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        Flow.grant()
         val memo = served("memo.txt", "buy milk")
         val rules = served("rules.txt", "be kind")
         for ((id, uri) in listOf("mDoc" to memo, "mDoc2" to rules))
