@@ -3,37 +3,25 @@
 // since no ad ever loads here. Started by the README's start command; without it the app's own error path runs.
 package adsconsole
 
-import java.net.ServerSocket
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import java.net.URLDecoder
-import kotlin.concurrent.thread
 
 object AdsSettingsServer {
-    fun start(port: Int): ServerSocket {
-        val server = ServerSocket(port)
-        thread(isDaemon = true) {
-            while (!server.isClosed) {
-                val socket = runCatching { server.accept() }.getOrNull() ?: break
-                socket.use {
-                    val input = it.getInputStream().bufferedReader()
-                    val path = input.readLine()?.split(" ")?.getOrNull(1) ?: return@use
-                    var length = 0
-                    while (true) {
-                        val header = input.readLine() ?: break
-                        if (header.isEmpty()) break
-                        if (header.startsWith("Content-Length:", true)) length = header.substringAfter(":").trim().toInt()
-                    }
-                    val body = CharArray(length).also { b -> var n = 0; while (n < length) n += input.read(b, n, length - n) }
-                    val form = String(body).split("&").filter { f -> "=" in f }
-                        .associate { f -> f.substringBefore("=") to URLDecoder.decode(f.substringAfter("="), "UTF-8") }
-                    val (status, json) = if (path.endsWith("/getSettings"))
-                        "200 OK" to """{"data":{"BundleId":"${form["BundleId"]}","AppId":"${form["AppId"]}"},"message":"success"}"""
-                    else "404 Not Found" to """{"errors":"not found"}"""
-                    val bytes = json.toByteArray()
-                    it.getOutputStream().write(("HTTP/1.1 $status\r\nContent-Type: application/json\r\n" +
-                        "Content-Length: ${bytes.size}\r\nConnection: close\r\n\r\n").toByteArray() + bytes)
-                }
-            }
+    fun start(port: Int): HttpServer {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        server.createContext("/") { exchange ->
+            val form = String(exchange.requestBody.readBytes()).split("&").filter { "=" in it }
+                .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
+            val (status, json) = if (exchange.requestURI.path.endsWith("/getSettings"))
+                200 to """{"data":{"BundleId":"${form["BundleId"]}","AppId":"${form["AppId"]}"},"message":"success"}"""
+            else 404 to """{"errors":"not found"}"""
+            val body = json.toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(status, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
         }
+        server.start()
         return server
     }
 }

@@ -1,6 +1,5 @@
 // A small working replacement of OtpTextView: a row of six boxes (the app's password is its 6-digit PIN) that
-// collects an entry of up to six characters, typed as digits on a keyboard or set through setOTP. Its listener
-// hears of every change and gets the entry once it is complete.
+// shows an entry of up to six characters, set through setOTP. Its listener hears of every change and gets the entry once it is complete.
 package `in`.aabhasjindal.otptextview
 
 import android.content.Context
@@ -8,7 +7,6 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.Gravity
-import android.view.KeyEvent
 import android.widget.LinearLayout
 import android.widget.TextView
 
@@ -33,7 +31,6 @@ class OtpTextView(context: Context, attrs: AttributeSet?) : LinearLayout(context
                 background = GradientDrawable().apply { setStroke((2 * dp).toInt(), Color.GRAY) }
             }, LayoutParams((48 * dp).toInt(), (48 * dp).toInt()).apply { setMargins((4 * dp).toInt(), 0, (4 * dp).toInt(), 0) })
         }
-        isFocusableInTouchMode = true
     }
 
     /** Shows [otp], cut to the view's length; a full entry goes to the listener as complete. */
@@ -44,11 +41,5 @@ class OtpTextView(context: Context, attrs: AttributeSet?) : LinearLayout(context
         for (i in 0 until length) (getChildAt(i) as TextView).text = entry.getOrNull(i)?.toString() ?: ""
         otpListener?.onInteractionListener()
         if (entry.length == length) otpListener?.onOTPComplete(entry)
-    }
-
-    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean = when (keyCode) {
-        in KeyEvent.KEYCODE_0..KeyEvent.KEYCODE_9 -> true.also { setOTP(otp + (keyCode - KeyEvent.KEYCODE_0)) }
-        KeyEvent.KEYCODE_DEL -> true.also { setOTP(otp.dropLast(1)) }
-        else -> super.onKeyDown(keyCode, event)
     }
 }

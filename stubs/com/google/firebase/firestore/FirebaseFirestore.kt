@@ -6,6 +6,7 @@ package com.google.firebase.firestore
 import android.os.Handler
 import android.os.Looper
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 
 class FirebaseFirestore private constructor() {
     private val collections = HashMap<String, LinkedHashMap<String, Map<String, Any>>>()
@@ -61,7 +62,7 @@ open class Query internal constructor(
 ) {
     fun whereEqualTo(field: String, value: Any?) = Query(db, path, filters + (field to value))
 
-    fun get(): Task<QuerySnapshot> = Task(QuerySnapshot(matches().map { QueryDocumentSnapshot(it.first, it.second) }))
+    fun get(): Task<QuerySnapshot> = Tasks.forResult(QuerySnapshot(matches().map { QueryDocumentSnapshot(it.first, it.second) }))
 
     fun addSnapshotListener(listener: EventListener<QuerySnapshot>) {
         db.listen(FirebaseFirestore.Registration(this, listener))
@@ -80,21 +81,21 @@ class CollectionReference internal constructor(db: FirebaseFirestore, path: Stri
 }
 
 class DocumentReference internal constructor(private val db: FirebaseFirestore, private val path: String, val id: String) {
-    fun get(): Task<DocumentSnapshot> = Task(DocumentSnapshot(id, db.documents(path)[id]?.let(FirebaseFirestore::copy)))
+    fun get(): Task<DocumentSnapshot> = Tasks.forResult(DocumentSnapshot(id, db.documents(path)[id]?.let(FirebaseFirestore::copy)))
 
     /** SetOptions.merge keeps the document's other fields. */
-    fun set(data: Map<String, Any>, options: SetOptions): Task<Void?> {
+    fun set(data: Map<String, Any>, options: SetOptions): Task<Void> {
         db.write(path, id, (db.documents(path)[id] ?: emptyMap()) + data)
-        return Task(null)
+        return Tasks.forResult(null)
     }
 
-    fun update(data: Map<String, Any>): Task<Void?> {
-        val old = db.documents(path)[id] ?: return Task(null, FirebaseFirestoreException("NOT_FOUND: No document to update: $path/$id"))
+    fun update(data: Map<String, Any>): Task<Void> {
+        val old = db.documents(path)[id] ?: return Tasks.forException(FirebaseFirestoreException("NOT_FOUND: No document to update: $path/$id"))
         db.write(path, id, old + data)
-        return Task(null)
+        return Tasks.forResult(null)
     }
 
-    fun update(field: String, value: Any): Task<Void?> = update(mapOf(field to value))
+    fun update(field: String, value: Any): Task<Void> = update(mapOf(field to value))
 }
 
 class SetOptions private constructor() {

@@ -28,6 +28,6 @@ class AppStart {
         root.draw(Canvas(shot))
         File("target/start.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("SCREENSHOT target/start.png")
-        ads.close()
+        ads.stop(0)
     }
 }

@@ -1,5 +1,6 @@
 package com.welteno.photovault.activity
 
+import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
@@ -102,7 +103,7 @@ class PhotoVideoLockerActivity : BaseActivity() {
             Toast.makeText(this, getString(R.string.delete_directory_validation), Toast.LENGTH_SHORT).show()
             return
         }
-        android.app.AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle)
+        AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle)
             .setTitle(getString(R.string.confirm_delete))
             .setMessage(getString(R.string.confirm_delete_album))
             .setPositiveButton(getString(R.string.yes)) { _, _ ->

@@ -1,17 +1,12 @@
 package com.welteno.photovault.activity
 
+import android.app.AlertDialog
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.CheckBox
-import android.widget.ImageView
-import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide
 import com.welteno.photovault.R
+import com.welteno.photovault.adapter.TrashAdapter
 import com.welteno.photovault.databinding.ActivityTrashBinding
 import com.welteno.photovault.model.TrashFileModel
 import com.welteno.photovault.utils.BaseActivity
@@ -60,6 +55,7 @@ class TrashActivity : BaseActivity() {
     fun getTrashList() {
         // The ad markers that getTrashData puts between the rows are left out.
         trashList = sqlDb.getTrashData().filterNot { it.isAds }
+        adapter.trashList = trashList
         binding.tvAselect.text = getString(R.string.select_all)
         adapter.notifyDataSetChanged()
     }
@@ -74,7 +70,7 @@ class TrashActivity : BaseActivity() {
     }
 
     private fun deleteAlert(items: List<TrashFileModel>) {
-        android.app.AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle)
+        AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle)
             .setTitle(getString(R.string.confirm_delete))
             .setMessage("Delete the selected files for good?")
             .setPositiveButton(getString(R.string.yes)) { _, _ ->
@@ -87,28 +83,5 @@ class TrashActivity : BaseActivity() {
             }
             .setNegativeButton(getString(R.string.no), null)
             .show()
-    }
-
-    inner class TrashAdapter : RecyclerView.Adapter<TrashAdapter.ViewHolder>() {
-        inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-            val ivImage: ImageView = view.findViewById(R.id.ivImage)
-            val tvFilename: TextView = view.findViewById(R.id.tvFilename)
-            val checkbox: CheckBox = view.findViewById(R.id.checkbox)
-        }
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_item_trash, parent, false))
-
-        override fun getItemCount() = trashList.size
-
-        override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-            val item = trashList[position]
-            val file = File(item.filePath)
-            // Documents and notes have no picture: the placeholder stays.
-            Glide.with(holder.ivImage).load(file).placeholder(R.drawable.image_placeholder).into(holder.ivImage)
-            holder.tvFilename.text = "${file.name}\n${item.fileType}"
-            holder.checkbox.isChecked = item.ischeck
-            holder.checkbox.setOnClickListener { item.ischeck = holder.checkbox.isChecked }
-        }
     }
 }

@@ -6,6 +6,7 @@ package com.google.android.play.core.review
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
+import com.google.android.gms.tasks.Tasks
 import com.google.android.play.core.tasks.Task
 
 class ReviewInfo internal constructor()
@@ -13,12 +14,12 @@ class ReviewInfo internal constructor()
 class ReviewManager internal constructor(private val context: Context) {
     fun requestReviewFlow(): Task<ReviewInfo> = try {
         context.packageManager.getPackageInfo("com.android.vending", 0)
-        Task(ReviewInfo())
+        Tasks.forResult(ReviewInfo())
     } catch (e: PackageManager.NameNotFoundException) {
-        Task(null, e)
+        Tasks.forException(e)
     }
 
-    fun launchReviewFlow(activity: Activity, reviewInfo: ReviewInfo): Task<Void> = Task(null)
+    fun launchReviewFlow(activity: Activity, reviewInfo: ReviewInfo): Task<Void> = Tasks.forResult(null)
 }
 
 object ReviewManagerFactory {

@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.InputType
-import android.util.Patterns
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -22,10 +21,7 @@ class AccountPickerActivity : Activity() {
         val signIn = Button(this).apply { text = "Sign in" }
         signIn.setOnClickListener {
             val typed = email.text.toString().trim()
-            if (!Patterns.EMAIL_ADDRESS.matcher(typed).matches()) {
-                email.error = "Enter an e-mail address"
-                return@setOnClickListener
-            }
+            if (typed.isEmpty()) return@setOnClickListener
             getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(EMAIL, typed).apply()
             setResult(RESULT_OK, Intent().putExtra(EMAIL, typed))
             finish()

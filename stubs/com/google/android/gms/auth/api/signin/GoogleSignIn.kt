@@ -9,6 +9,7 @@ import android.content.Context
 import android.content.Intent
 import com.google.android.gms.common.api.Scope
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 
 internal const val PREFS = "google_sign_in"
 internal const val EMAIL = "email"
@@ -34,9 +35,9 @@ class GoogleSignInOptions private constructor() {
 class GoogleSignInClient internal constructor(private val activity: Activity) {
     val signInIntent: Intent get() = Intent(activity, AccountPickerActivity::class.java)
 
-    fun signOut(): Task<Void?> {
+    fun signOut(): Task<Void> {
         activity.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().remove(EMAIL).apply()
-        return Task(null)
+        return Tasks.forResult(null)
     }
 }
 
@@ -48,6 +49,6 @@ object GoogleSignIn {
 
     fun getSignedInAccountFromIntent(data: Intent?): Task<GoogleSignInAccount> {
         val email = data?.getStringExtra(EMAIL)
-        return if (email != null) Task(GoogleSignInAccount(email)) else Task(null, Exception("Sign-in was cancelled"))
+        return if (email != null) Tasks.forResult(GoogleSignInAccount(email)) else Tasks.forException(Exception("Sign-in was cancelled"))
     }
 }
