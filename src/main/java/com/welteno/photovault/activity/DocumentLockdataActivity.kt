@@ -757,8 +757,8 @@ class DocumentLockdataActivity : BaseActivity() {
                 intent.setData(Uri.fromFile(File(outputPath + "/" + inputFile)))
                 sendBroadcast(intent)
             }
-            // Unless moveFile is set, the copy is recorded in TBL_PhotoVideo.
-            GlobalScope.launch(block = DocumentLockdataActivityMoveFile2(moveFile, inputPath, this, inputFile, outputPath, postpos))
+            // A copy into the vault is recorded in TBL_PhotoVideo; a download is not.
+            if (outputPath == path) GlobalScope.launch(block = DocumentLockdataActivityMoveFile2(moveFile, inputPath, this, inputFile, outputPath, postpos))
             // Only the copy at the last index opens the delete prompt, on the main thread because
             // it builds a dialog.
             if (selectionResult.size - 1 == pos) {

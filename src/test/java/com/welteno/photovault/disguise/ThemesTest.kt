@@ -1,6 +1,8 @@
 package com.welteno.photovault.disguise
 
 import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import androidx.appcompat.app.AppCompatDelegate
 import com.welteno.photovault.Flow
 import com.welteno.photovault.R
@@ -33,8 +35,15 @@ class ThemesTest {
         assertEquals(R.drawable.screen3, shadowOf(pin.activityPinBinding.mainlayout.background).createdFromResId)
     }
 
+    /** Dark window and layout background, light text: what the Settings screen shows in night mode. */
+    private fun looksNight(settings: SettingActivity): Boolean {
+        val b = settings.activitySettingBinding
+        return listOf(settings.window.decorView.background, b.root.background).all { Color.luminance((it as ColorDrawable).color) < 0.2f } &&
+            Color.luminance(b.policy.currentTextColor) > 0.5f
+    }
+
     @Test
-    fun nightModePersists() {
+    fun nightModePersistsAndDarkensTheScreens() {
         val stored = { Flow.app.getSharedPreferences("settings", Context.MODE_PRIVATE).getBoolean("nightMode", false) }
         val before = ThemeSettings.getInstance(Flow.app)!!.nightMode
         // A night-mode change recreates every AppCompat activity still registered, those of earlier tests too.
@@ -45,11 +54,13 @@ class ThemesTest {
         settings.pause().stop().destroy()
         assertEquals(!before, stored())
         assertEquals(if (before) AppCompatDelegate.MODE_NIGHT_NO else AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        Robolectric.buildActivity(SettingActivity::class.java).setup().apply { assertEquals(!before, looksNight(get())) }.destroy()
 
         val themes = Robolectric.buildActivity(ThemesActivity::class.java).setup() // and back
         Flow.click(themes.get().binding.switchItem)
         Flow.idle(500)
         themes.pause().stop().destroy()
         assertEquals(before, stored())
+        Robolectric.buildActivity(SettingActivity::class.java).setup().apply { assertEquals(before, looksNight(get())) }.destroy()
     }
 }

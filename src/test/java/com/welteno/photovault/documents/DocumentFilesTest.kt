@@ -123,6 +123,8 @@ class DocumentFilesTest {
         Flow.click(row(a, "c.txt").findViewById(R.id.llDownload))
         val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
         assertEquals("c", File(downloads, "Imported Document/c.txt").readText())
+        Thread.sleep(500) // a recording would run on a background coroutine
+        assertEquals(0, Docs.db.getCountOfFile(File(downloads, "Imported Document").path))
         assertTrue(File(dir, "c.txt").exists())
     }
 
