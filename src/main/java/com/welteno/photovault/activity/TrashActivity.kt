@@ -20,8 +20,8 @@ import java.io.File
 class TrashActivity : BaseActivity() {
     lateinit var binding: ActivityTrashBinding
     lateinit var sqlDb: SqliteDatabase
-    var trashList: List<TrashFileModel> = ArrayList()
     private val adapter = TrashAdapter()
+    val trashList get() = adapter.trashList
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,8 +54,7 @@ class TrashActivity : BaseActivity() {
 
     fun getTrashList() {
         // The ad markers that getTrashData puts between the rows are left out.
-        trashList = sqlDb.getTrashData().filterNot { it.isAds }
-        adapter.trashList = trashList
+        adapter.trashList = sqlDb.getTrashData().filterNot { it.isAds }
         binding.tvAselect.text = getString(R.string.select_all)
         adapter.notifyDataSetChanged()
     }
