@@ -25,7 +25,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions
 
 /**
  * Binds a mixed list where each BankModel is either a bank row or, when isAds is set, a native ad
- * slot. Only one NativeAd is held for the whole adapter, in currentNativeAd.
+ * slot. Each ad slot's AdViewHolder holds its own NativeAd, in currentNativeAd.
  */
 class BankListAdapter(
     var dContext: Activity,
@@ -71,7 +71,9 @@ class BankListAdapter(
         RecyclerView.ViewHolder(binding.root)
 
     class AdViewHolder(val binding: NativeadItemTestBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        var currentNativeAd: NativeAd? = null
+    }
 
     //#3 if View holder type is view_Type_Data than return ViewHolder
     override fun onCreateViewHolder(
@@ -158,14 +160,13 @@ class BankListAdapter(
             }
 
             //handle refresh ad, If there is an ad, existing ads should be dump and replaced with a new one.
-            if (currentNativeAd != null) {
-                // Any ad loaded for any row replaces the held one, so the previous ad is destroyed
-                // even if it was bound to a different row.
-                currentNativeAd!!.destroy()
+            if (holder.currentNativeAd != null) {
+                // Only the ad this row showed before is destroyed; other rows keep theirs.
+                holder.currentNativeAd!!.destroy()
             }
             //set new ads to currentNativeAd
-            currentNativeAd = nativeAd
-            populateNativeAdView(currentNativeAd!!, holder)
+            holder.currentNativeAd = nativeAd
+            populateNativeAdView(holder.currentNativeAd!!, holder)
         }
         // Video ads start with sound on.
         val videoOptions = VideoOptions.Builder()
@@ -225,8 +226,6 @@ class BankListAdapter(
         popupMenu.show()
     }
 
-    var currentNativeAd: NativeAd? = null
-
     //Set Ads in View
     private fun populateNativeAdView(nativeAd: NativeAd, holder: AdViewHolder) {
         //do set on Ads Views
@@ -246,10 +245,10 @@ class BankListAdapter(
 
         (binding.adView.headlineView as TextView).text = nativeAd.headline
         if (binding.adView.mediaView != null) {
-            // The media content is force-unwrapped, so an ad without media content throws here.
-            binding.adView.mediaView!!.setMediaContent(nativeAd.mediaContent!!)
+            // An ad without media content leaves the media view empty.
+            nativeAd.mediaContent?.let { binding.adView.mediaView!!.setMediaContent(it) }
         }
-        // The headline and media content are guaranteed to be in every nativeAdAd.
+        // The headline is guaranteed to be in every nativeAdAd.
         // These assets aren't guaranteed to be in every nativeAdAd, so it's important to
         // check before trying to display them.
         if (nativeAd.body == null) {

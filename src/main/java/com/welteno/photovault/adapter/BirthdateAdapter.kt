@@ -37,7 +37,6 @@ class BirthdateAdapter(
     var itemAd = 0
     var itemData = 1
     var isVisibleCheckbox = false
-    var currentNativeAd: NativeAd? = null
     override fun getItemCount(): Int {
         return birthdateModel.size
     }
@@ -66,10 +65,10 @@ class BirthdateAdapter(
                 return@OnNativeAdLoadedListener
             }
 
-            // Only one native ad is held for the whole adapter. The previous one is destroyed
-            // before the new one replaces it, so each successful load releases the last.
-            currentNativeAd?.destroy()
-            currentNativeAd = it
+            // Each ad row holds its own native ad. The row's previous one is destroyed before
+            // the new one replaces it, so each successful load releases that row's last.
+            holder.currentNativeAd?.destroy()
+            holder.currentNativeAd = it
 
             populateNativeAdView(it, holder)
         })
@@ -170,7 +169,9 @@ class BirthdateAdapter(
 
 
     class AdViewHolder(val binding: NativeadItemTestBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        var currentNativeAd: NativeAd? = null
+    }
 
     class ViewHolder(val binding: ListItemBirthBinding) :
         RecyclerView.ViewHolder(binding.root)
@@ -195,8 +196,8 @@ class BirthdateAdapter(
             it.adView.advertiserView = it.adAdvertiser
             (it.adView.headlineView as TextView).text = nativeAd.headline
 
-            // Set the media view.
-            it.adView.mediaView?.setMediaContent(nativeAd.mediaContent!!)
+            // Set the media view; an ad without media content leaves it empty.
+            nativeAd.mediaContent?.let { it1 -> it.adView.mediaView?.setMediaContent(it1) }
 
             // Set other ad assets.
 

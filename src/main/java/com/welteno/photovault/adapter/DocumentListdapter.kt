@@ -215,10 +215,10 @@ class DocumentListdapter(
                 return@forNativeAd
             }
 
-            // Only one native ad is kept for the whole adapter. Each load destroys the one before
-            // it, even if another row is showing it.
-            currentNativeAd?.destroy()
-            currentNativeAd = unifiedNativeAd
+            // Each ad row keeps its own native ad. A load destroys only the one this row showed
+            // before.
+            holderAd.currentNativeAd?.destroy()
+            holderAd.currentNativeAd = unifiedNativeAd
 
             populateNativeAdView(unifiedNativeAd, holderAd)
         }
@@ -252,8 +252,6 @@ class DocumentListdapter(
         adLoader.loadAd(AdRequest.Builder().build())
     }
 
-    var currentNativeAd: NativeAd? = null
-
     class AdViewHolder(val binding: NativeadItemTestBinding) :
         RecyclerView.ViewHolder(binding.root) {}
 
@@ -277,8 +275,8 @@ class DocumentListdapter(
             adView.advertiserView = adAdvertiser
 
             (adView.headlineView as TextView).text = nativeAd.headline
-            // An ad without media content throws here.
-            adView.mediaView?.setMediaContent(nativeAd.mediaContent!!)
+            // An ad without media content leaves the media view empty.
+            nativeAd.mediaContent?.let { adView.mediaView?.setMediaContent(it) }
 
             if (nativeAd.body == null) {
                 // Missing text assets become invisible and keep their space. A missing icon

@@ -39,7 +39,9 @@ class DocumentSuperFolderAdapter(
         RecyclerView.ViewHolder(binding.root)
 
     class AdViewHolder(val binding: NativeadItemTestBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        var currentNativeAd: NativeAd? = null
+    }
 
     private fun displayPopup(holder: ListItemDocDirectoryBinding, position: Int, obj: SuperAlbum) {
         val popup = PopupMenu(dContext, holder.imgMore)
@@ -160,7 +162,6 @@ class DocumentSuperFolderAdapter(
     }
 
 
-    var currentNativeAd: NativeAd? = null
     private fun populateNativeAdView(nativeAd: NativeAd, adHolder: AdViewHolder) {
         val binding = adHolder.binding
         // The asset views must be registered on the NativeAdView before setNativeAd is called at
@@ -176,8 +177,8 @@ class DocumentSuperFolderAdapter(
         binding.adView.advertiserView = binding.adAdvertiser
 
         (binding.adView.headlineView as TextView).text = nativeAd.headline
-        // Throws if the ad carries no media content.
-        binding.adView.mediaView?.setMediaContent(nativeAd.mediaContent!!)
+        // An ad without media content leaves the media view empty.
+        nativeAd.mediaContent?.let { binding.adView.mediaView?.setMediaContent(it) }
 
 
         // Optional assets are shown only when the ad provides them.
@@ -272,17 +273,17 @@ class DocumentSuperFolderAdapter(
 
     fun loadAd(holder: AdViewHolder, adsId: String) {
         val builder = AdLoader.Builder(dContext, adsId)
-        // The adapter holds one native ad at a time across all ad rows; each arriving ad replaces
-        // and destroys the one held before.
+        // Each ad row holds its own native ad; an arriving ad replaces and destroys the one that
+        // row held before.
         builder.forNativeAd { nativeAd ->
             // Discard the ad if the activity is going away.
             if (dContext.isDestroyed || dContext.isFinishing || dContext.isChangingConfigurations) {
                 nativeAd.destroy()
                 return@forNativeAd
             }
-            // Release the previously shown ad before keeping the new one.
-            currentNativeAd?.destroy()
-            currentNativeAd = nativeAd
+            // Release the ad this row showed before keeping the new one.
+            holder.currentNativeAd?.destroy()
+            holder.currentNativeAd = nativeAd
             populateNativeAdView(nativeAd, holder)
         }
         // Video ads start with sound on.

@@ -48,7 +48,6 @@ class NotesAdapter(
     var superAlbumArrayList: ArrayList<File> = ArrayList()
     var dContext: Activity
     var clicklistener: DeleteClick
-    var currentNativeAd: NativeAd? = null
     var itemAd = 0
     var adsId = ""
     var itemData = 1
@@ -92,11 +91,12 @@ class NotesAdapter(
         var adAppIcon = view.findViewById<ImageView>(R.id.ad_app_icon)
         var adAdvertiser = view.findViewById<TextView>(R.id.ad_advertiser)
         var adStars = view.findViewById<RatingBar>(R.id.ad_stars)
+        var currentNativeAd: NativeAd? = null
 
 
     }
 
-    // Reads the file byte by byte into a string.
+    // Reads the file into a string, decoded as UTF-8 (as the notes are written).
     private fun getFileContent(targetFilePath: String): String {
         val file = File(targetFilePath)
         var data: StringBuilder? = null
@@ -108,11 +108,10 @@ class NotesAdapter(
             Log.e("", "" + Unit)
             null
         }
-        // The first read runs before any check, so the path must exist. An empty file leaves data
-        // null and returns "".
-        while (instream!!.available() > 0) {
+        // A file that cannot be opened, or an empty one, leaves data null and returns "".
+        while (instream != null && instream.available() > 0) {
             if (data == null) data = java.lang.StringBuilder()
-            data.append(instream.read().toChar())
+            data.append(String(instream.readBytes(), Charsets.UTF_8))
         }
         val retVal = if (data != null) data.toString() else ""
         try {
@@ -158,10 +157,10 @@ class NotesAdapter(
                     nativeAd.destroy()
                     return@forNativeAd
                 }
-                // Only the newest ad is kept. The one it replaces is destroyed, because every ad
-                // row bind starts a new load.
-                currentNativeAd?.destroy()
-                currentNativeAd = nativeAd
+                // Each ad row keeps its newest ad. The one it replaces in this row is destroyed,
+                // because every ad row bind starts a new load.
+                holder.currentNativeAd?.destroy()
+                holder.currentNativeAd = nativeAd
                 populateNativeAdView(nativeAd, holder)
             }
             val videoOptions =
@@ -271,8 +270,8 @@ class NotesAdapter(
 
         (nativeAdView.headlineView as TextView).text = nativeAd.headline
 
-        // The non-null assertion expects every ad to carry media content.
-        nativeAdView.mediaView?.setMediaContent(nativeAd.mediaContent!!)
+        // An ad without media content leaves the media view empty.
+        nativeAd.mediaContent?.let { nativeAdView.mediaView?.setMediaContent(it) }
         // Optional assets are hidden when the ad does not provide them.
         if (nativeAd.body == null) {
             nativeAdView.bodyView?.let { Common.invisible(it) }

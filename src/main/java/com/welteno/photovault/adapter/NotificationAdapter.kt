@@ -63,8 +63,11 @@ class NotificationAdapter(var clickListener: OnItemClick) :
         notifyDataSetChanged()
     }
 
-    // Loads the user's name from Firestore and shows it followed by the message and media type.
+    // Loads the user's name from Firestore and shows it followed by the message and media type,
+    // unless the row has been bound again (and asked for another name) since.
     private fun getSendername(senderId: String, tvSendername: TextView?, type: String,msg:String) {
+        val lookup = Any()
+        tvSendername?.tag = lookup
         Firebase.firestore
             .collection("users")
             .document(senderId)
@@ -73,7 +76,7 @@ class NotificationAdapter(var clickListener: OnItemClick) :
                 Log.e("TAG", "get_sendername:namem "+ querySnapshot.get("name").toString()
                         +" "+msg+" "+type);
                 context?.runOnUiThread {
-                    tvSendername?.setText(
+                    if (tvSendername?.tag === lookup) tvSendername.setText(
                             querySnapshot.get("name").toString()+" "+msg+" "+type
                     )
                 }

@@ -66,8 +66,8 @@ class ShareableDocumentAdapter(var clickListener: OnItemClick) : RecyclerView.Ad
          */
         fun bind(data : ShareablePhoto,position: Int)
         {
-            // Only the first document of each item is shown. With an empty document list, no view
-            // or listener in the row is set here.
+            // Only the first document of each item is shown. With an empty document list the row
+            // shows nothing, so a recycled row keeps no earlier item's text or clicks.
             if (data.document!!.size>0) {
 
                     val ext_index = data.document?.get(0)?.filename?.lastIndexOf(".")
@@ -218,6 +218,9 @@ class ShareableDocumentAdapter(var clickListener: OnItemClick) : RecyclerView.Ad
                         clickListener.onRestoredClick(data)
                     }
                 }
+            } else {
+                lout_card?.visibility = View.GONE
+                rout_lock?.visibility = View.GONE
             }
         }
 

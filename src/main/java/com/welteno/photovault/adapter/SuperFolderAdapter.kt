@@ -59,7 +59,8 @@ class SuperFolderAdapter(
 
         val mediaView: MediaView? = adView.adView.mediaView
         if (mediaView != null) {
-            mediaView.mediaContent = nativeAd.mediaContent!!
+            // An ad without media content leaves the media view empty.
+            nativeAd.mediaContent?.let { mediaView.mediaContent = it }
         }
 
         if (nativeAd.body == null) {
@@ -131,8 +132,6 @@ class SuperFolderAdapter(
         return if (superAlbumArrayList[position].file != null) itemData else itemAd
     }
 
-    var currentNativeAd: NativeAd? = null
-
     fun loadAd(
         holder: AdViewHolder,
         adsId: String
@@ -150,10 +149,9 @@ class SuperFolderAdapter(
             }
             // You must call destroy on old ads when you are done with them,
             // otherwise you will have a memory leak.
-            currentNativeAd?.destroy()
-            // Only the most recent ad is held for the whole adapter, so every new load destroys
-            // the ad it replaces, whichever row that ad was shown in.
-            currentNativeAd = nativeAd
+            holder.currentNativeAd?.destroy()
+            // Each ad row holds its own ad, so a new load destroys only the ad this row showed.
+            holder.currentNativeAd = nativeAd
             populateNativeAdView(nativeAd, holder)
         }
 
@@ -294,6 +292,7 @@ class SuperFolderAdapter(
         var adAppIcon = uapdapter.findViewById<ImageView>(R.id.ad_app_icon)
         var adAdvertiser = uapdapter.findViewById<TextView>(R.id.ad_advertiser)
         var adStars = uapdapter.findViewById<RatingBar>(R.id.ad_stars)
+        var currentNativeAd: NativeAd? = null
 
 
     }

@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.webkit.MimeTypeMap
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.RatingBar
@@ -47,7 +48,6 @@ class SuperImageListAdapter(
     var isVisibleCheckbox: Boolean = false
     var itemAd: Int = 0
     var itemData: Int = 1
-    var currentNativeAd: NativeAd? = null
     var isFolderUnLock: Boolean = false
 
     var onItemSelect: ((ArrayList<SuperPhotoList>) -> Unit)? = null
@@ -68,8 +68,8 @@ class SuperImageListAdapter(
         (binding.adView.headlineView as TextView).text =
             nativeAd.headline
 
-        // Throws if the ad has no media content.
-        binding.adView.mediaView?.mediaContent = nativeAd.mediaContent!!
+        // An ad without media content leaves the media view empty.
+        nativeAd.mediaContent?.let { binding.adView.mediaView?.mediaContent = it }
 
         if (nativeAd.body == null) {
             binding.adView.bodyView?.let { Common.invisible(it) }
@@ -183,10 +183,9 @@ class SuperImageListAdapter(
                 ad.destroy()
                 return@forNativeAd
             }
-            // Destroy the previous ad before replacing it.
-            currentNativeAd?.destroy()
-            // Only one ad is held for the whole adapter, however many ad rows exist.
-            currentNativeAd = ad
+            // Destroy this row's previous ad before replacing it; each ad row holds its own.
+            holder.currentNativeAd?.destroy()
+            holder.currentNativeAd = ad
             populateNativeAdView(ad, holder)
         }
         val videoOptions =
@@ -258,7 +257,9 @@ class SuperImageListAdapter(
     }
 
     class AdViewHolder(val binding: NativeadItemTestBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        var currentNativeAd: NativeAd? = null
+    }
 
     inner class ViewHolder(val binding: ListItemImageBinding) :
         RecyclerView.ViewHolder(binding.root) {
@@ -304,11 +305,10 @@ class SuperImageListAdapter(
                 })
                 .into(binding.ivImage)
 
-            // Anything that is not a jpg/png/jpeg file is treated as a video
+            // Any file whose extension is not an image type is treated as a video
             superPhotoList.file?.absolutePath?.let {
-                if (it.contains("jpg", true) ||
-                    it.contains("png", true) ||
-                    it.contains("jpeg", true)
+                if (MimeTypeMap.getSingleton().getMimeTypeFromExtension(File(it).extension.lowercase())
+                        ?.startsWith("image/") == true
                 ) {
                     Common.gone(binding.ivPlayvideo)
                 } else {
@@ -343,9 +343,9 @@ class SuperImageListAdapter(
 
             binding.llPhotos.setOnClickListener {
                 // Throws if file is null, unlike the play-icon check above, which leaves the icon
-                // unchanged for a null file. Uses the same path test, so the play icon and the
+                // unchanged for a null file. Uses the same extension test, so the play icon and the
                 // opened viewer always agree.
-                if (!superPhotoList.file!!.absolutePath.contains("jpg", true) && !superPhotoList.file!!.absolutePath.contains("png", true) && !superPhotoList.file!!.absolutePath.contains("jpeg", true)) {
+                if (MimeTypeMap.getSingleton().getMimeTypeFromExtension(superPhotoList.file!!.extension.lowercase())?.startsWith("image/") != true) {
                     dContext.startActivity(
                         Intent(dContext, VideoPlayerActivity::class.java).also {
                             it.putExtra("VIDEO_URI", superPhotoList.file?.absolutePath)

@@ -195,10 +195,15 @@ class PhotosTest {
     @Test
     fun playVideo() {
         val album = openAlbum()
-        Flow.answer(hide(album, media("clip.mp4")), DialogInterface.BUTTON_NEGATIVE)
+        Flow.answer(hide(album, media("clip.mp4"), media("anim.gif")), DialogInterface.BUTTON_NEGATIVE)
+        val gif = cell(album, grid(album).indexOf(File(album.path, "anim.gif"))).binding
+        assertEquals(View.GONE, gif.ivPlayvideo.visibility)
+        gif.llPhotos.performClick()
+        assertEquals(PhotoviewrActivity::class.java.name, Flow.started()!!.component!!.className)
+        val clip = grid(album).indexOf(File(album.path, "clip.mp4"))
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(File(album.path, "clip.mp4").path), ShadowMediaPlayer.MediaInfo(65000, 0))
-        assertEquals(View.VISIBLE, cell(album, 0).binding.ivPlayvideo.visibility)
-        cell(album, 0).binding.llPhotos.performClick()
+        assertEquals(View.VISIBLE, cell(album, clip).binding.ivPlayvideo.visibility)
+        cell(album, clip).binding.llPhotos.performClick()
         val player = Flow.next() as VideoPlayerActivity
         Flow.idle(1200)
         assertTrue(Flow.texts(player).containsAll(listOf("clip.mp4", "01:05", "00:01")))

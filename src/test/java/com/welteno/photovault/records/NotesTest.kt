@@ -68,10 +68,11 @@ class NotesTest {
         val screen = Flow.launch(CreateNotesActivity::class.java) {
             action = Intent.ACTION_SEND
             type = "text/plain"
-            putExtra(Intent.EXTRA_TEXT, "Shared words")
+            putExtra(Intent.EXTRA_TEXT, "Shared wörds")
         }
         write(screen, "From web", screen.activityCreateNotesBinding.etNote.text.toString())
-        assertEquals("Shared words", HelperUtils.readFile(app, "From web"))
+        assertEquals("Shared wörds", HelperUtils.readFile(app, "From web"))
+        assertTrue(Flow.texts(Flow.launch(NotesListActivity::class.java)).contains("Shared wörds"))
     }
 
     @Test
