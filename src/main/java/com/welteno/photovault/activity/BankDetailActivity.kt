@@ -83,6 +83,9 @@ class BankDetailActivity : BaseActivity() {
                     "Banner"
                 )
             Log.e("TAG", "bannerAd: bannerid $bannerAddId")
+            // The banner of an earlier resume is freed and taken out, so one banner shows.
+            ad_view?.destroy()
+            activityBankDetailBinding.llAdView.removeAllViews()
             ad_view = AdView(this)
             ad_view?.setAdSize(com.google.android.gms.ads.AdSize.BANNER)
             ad_view?.adUnitId = bannerAddId.toString()
@@ -220,6 +223,11 @@ class BankDetailActivity : BaseActivity() {
         // Runs on every resume, including on return from an interstitial, so each resume builds
         // and requests a new banner.
         bannerAd()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        ad_view?.destroy()
     }
 
 }

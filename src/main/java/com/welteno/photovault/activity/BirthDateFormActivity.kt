@@ -58,8 +58,8 @@ class BirthDateFormActivity : BaseActivity() {
     var selectedMyBirthdate = ""
     /**
      * The Done button runs these checks in this order. The reminder must be a whole number from 1
-     * through 30, so "7" passes and "0" or "31" is rejected. Text with "." or "," is rejected
-     * before toInt is reached.
+     * through 30, so "7" passes and "0", "31" or a number too long for an Int is rejected. Text
+     * with "." or "," is rejected before it is read as a number.
      */
     fun Validation(): Boolean {
         if (activityBirthDateFormBinding.editName.text.toString().trim().isEmpty()) {
@@ -83,7 +83,7 @@ class BirthDateFormActivity : BaseActivity() {
         ) {
             Toast.makeText(this, "Enter only digits", Toast.LENGTH_SHORT).show()
             return false
-        } else if (activityBirthDateFormBinding.editRiminder.text.toString().toInt() <= 0 || activityBirthDateFormBinding.editRiminder.text.toString().toInt() > 30) {
+        } else if ((activityBirthDateFormBinding.editRiminder.text.toString().toIntOrNull() ?: 0) <= 0 || activityBirthDateFormBinding.editRiminder.text.toString().toInt() > 30) {
             Toast.makeText(this, "Set maximum 30 days as reminder", Toast.LENGTH_SHORT).show()
             return false
         } else {
@@ -307,6 +307,8 @@ class BirthDateFormActivity : BaseActivity() {
         activityBirthDateFormBinding =
             ActivityBirthDateFormBinding.inflate(LayoutInflater.from(this))
         setContentView(activityBirthDateFormBinding.root)
+        // After a rotation the date picked before it is the one saved, as the field shows.
+        savedInstanceState?.getString("selectedDate")?.let { selectedDate = it }
 
         // The picker's month is zero-based, the same as Calendar.MONTH, so it is stored without
         // adjustment.
@@ -357,6 +359,11 @@ class BirthDateFormActivity : BaseActivity() {
             }
         }
         loadNativeBanner()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("selectedDate", selectedDate)
     }
 
     var currentNativeAd: NativeAd? = null

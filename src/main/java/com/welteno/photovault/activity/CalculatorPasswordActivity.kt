@@ -268,7 +268,7 @@ class CalculatorPasswordActivity : BaseActivity(), CalculatorContract.View, View
 
     /**
      * This dismisses every dialog this screen may have created. Every finish path calls it first,
-     * so no dialog window is left attached to a finishing activity.
+     * and so does onDestroy (a rotation too), so no dialog window outlives the activity.
      */
     fun checkDialog() {
         if (passwordErrorDialog != null && passwordErrorDialog!!.isShowing) {
@@ -290,6 +290,11 @@ class CalculatorPasswordActivity : BaseActivity(), CalculatorContract.View, View
             setPasswordSuccess!!.dismiss()
         }
 
+    }
+
+    override fun onDestroy() {
+        checkDialog()
+        super.onDestroy()
     }
 
     fun checkForPin(str: String) {

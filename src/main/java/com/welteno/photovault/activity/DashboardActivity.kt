@@ -428,11 +428,11 @@ class DashboardActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        // Tells the next onPause to clear the app's current activity instead of registering this
-        // one. onPause resets the flag after one use.
-        set_isnull =true
         android.app.AlertDialog.Builder(this,R.style.AppCompatAlertDialogStyle).setIcon(android.R.drawable.ic_dialog_alert)
             .setMessage("Do you want to quit?").setPositiveButton("Yes"){di,i->
+                // Tells the next onPause to clear the app's current activity instead of
+                // registering this one. onPause resets the flag after one use.
+                set_isnull =true
                 finishAffinity()
             }.setNegativeButton("No",null).show().apply {
                 getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK)
@@ -454,8 +454,8 @@ class DashboardActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
 
-        // Normal pauses leave this activity set on mMyApp. Only a pause that follows the quit
-        // prompt clears it.
+        // Normal pauses leave this activity set on mMyApp. Only a pause that follows a Yes to the
+        // quit prompt clears it.
         if (set_isnull) {
             mMyApp?.setCurrentActivity(null)
             set_isnull = false

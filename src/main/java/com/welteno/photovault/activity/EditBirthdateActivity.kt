@@ -72,7 +72,7 @@ class EditBirthdateActivity : BaseActivity() {
             toast.show()
             return false
         }
-        else if (binding.editRiminder.text.toString().toInt() <0 || binding.editRiminder.text.toString().toInt() > 30) {
+        else if ((binding.editRiminder.text.toString().toIntOrNull() ?: -1) <0 || binding.editRiminder.text.toString().toInt() > 30) {
             val toast = Toast.makeText(this, "Set maximum 30 days as reminder",Toast.LENGTH_SHORT)
             toast.show()
             return false
@@ -268,8 +268,15 @@ class EditBirthdateActivity : BaseActivity() {
         setContentView(binding.root)
         getDataFromIntent()
         showData()
+        // After a rotation the date picked before it is the one saved, as the field shows.
+        savedInstanceState?.getString("selectedDate")?.let { selectedDate = it }
         clickListner()
         loadNativeBanner()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("selectedDate", selectedDate)
     }
 
     /**

@@ -235,7 +235,10 @@ class FackIconActivity : BaseActivity() {
 
             if (Common.isConnectedToInternet(this) && !adUnitId.isNullOrEmpty()) {
                 // A new AdView is built on each call, and bannerAd runs from onResume, so this
-                // happens on every return to the screen.
+                // happens on every return to the screen; the banner of an earlier resume is freed
+                // and taken out first, so one banner shows.
+                ad_view?.destroy()
+                activityFackIconBinding.llAdView.removeAllViews()
                 ad_view = AdView(this)
                 ad_view!!.setAdSize(AdSize.BANNER)
                 ad_view!!.adUnitId = adUnitId

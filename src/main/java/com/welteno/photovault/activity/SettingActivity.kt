@@ -119,7 +119,7 @@ class SettingActivity : BaseActivity() {
                 try {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse("mailto:contact@mailbox.example"))
                     intent.putExtra(Intent.EXTRA_SUBJECT, "your_subject")
-                    intent.putExtra(Intent.EXTRA_EMAIL, "contact@mailbox.example")
+                    intent.putExtra(Intent.EXTRA_EMAIL, arrayOf("contact@mailbox.example"))
                     intent.putExtra(Intent.EXTRA_TEXT, "your_text")
                     startActivity(intent)
                 } catch (e: Exception) {
@@ -178,11 +178,11 @@ class SettingActivity : BaseActivity() {
 
         }
 
-        // The night mode change may wait until an interstitial closes, because it goes through
-        // loadAds.
+        // Night mode is set at once, so the theme refresh at the animation's end applies it even
+        // when an interstitial shows; the tap counts toward it like the other actions.
         activitySettingBinding.switchItem.setListener { isNight ->
+            ThemeSettings.getInstance(this)?.nightMode = isNight
             loadAds {
-                ThemeSettings.getInstance(this)?.nightMode = isNight
             }
 
         }
@@ -227,6 +227,7 @@ class SettingActivity : BaseActivity() {
         // ThemeSettings is written only here, so a change made on this screen is stored when the
         // activity is destroyed.
         ThemeSettings.getInstance(this)?.save(this)
+        ad_view?.destroy()
     }
 
     override fun onPause() {
@@ -259,6 +260,9 @@ class SettingActivity : BaseActivity() {
                 sessionmanager?.getString("Banner")
             }
             Log.e("TAG", "bannerAd: bannerid " + bannerId)
+            // The banner of an earlier resume is freed and taken out, so one banner shows.
+            ad_view?.destroy()
+            activitySettingBinding.llAdView.removeAllViews()
             ad_view = AdView(this)
             ad_view!!.setAdSize(
                 AdSize.BANNER

@@ -83,6 +83,9 @@ class ThemesActivity : BaseActivity() {
             // FB_Banner is never empty because of the fallback above, so in practice only
             // connectivity decides.
             if (Common.isConnectedToInternet(this) && !FB_Banner.isNullOrEmpty()) {
+                // The banner of an earlier resume is freed and taken out, so one banner shows.
+                ad_view?.destroy()
+                binding.llAdView.removeAllViews()
                 ad_view = AdView(this)
                 ad_view!!.setAdSize(AdSize.BANNER)
                 ad_view!!.adUnitId = FB_Banner
@@ -114,10 +117,10 @@ class ThemesActivity : BaseActivity() {
         }
 
         binding.switchItem.setListener {
+            // Night mode is set at once, so the theme refresh at the animation's end applies it
+            // even when an interstitial shows; the tap counts toward it like the other actions.
+            ThemeSettings.getInstance(this)?.nightMode = it
             loadAds{
-                // Night mode goes through loadAds like the other actions, so it may be applied
-                // only after an interstitial closes.
-                ThemeSettings.getInstance(this)?.nightMode = it
             }
         }
 

@@ -2,16 +2,20 @@ package com.welteno.photovault.disguise
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import com.welteno.photovault.Flow
+import com.welteno.photovault.R
 import com.welteno.photovault.activity.ChangePinCodeActivity
 import com.welteno.photovault.activity.DashboardActivity
 import com.welteno.photovault.activity.DisguiseScreenActivity
+import com.welteno.photovault.activity.FackIconActivity
 import com.welteno.photovault.activity.SettingActivity
 import com.welteno.photovault.activity.ThemesActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -38,5 +42,13 @@ class SettingsTest {
         assertEquals("play.google.com", open(b.palystore).data!!.host)
         assertEquals(Intent.ACTION_VIEW, open(b.policy).action)
         assertEquals(Intent.ACTION_VIEW, open(b.terms).action)
+    }
+
+    @Test
+    fun comingBackKeepsOneBanner() {
+        for (screen in listOf(SettingActivity::class.java, ThemesActivity::class.java, FackIconActivity::class.java)) {
+            val shown = Robolectric.buildActivity(screen).setup().pause().resume().pause().resume().get()
+            assertEquals(screen.name, 1, shown.findViewById<ViewGroup>(R.id.llAdView).childCount)
+        }
     }
 }

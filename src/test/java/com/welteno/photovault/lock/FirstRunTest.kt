@@ -61,5 +61,9 @@ class FirstRunTest {
         assertFalse(lock.isFinishing)
         lock.enter("135790")
         assertTrue(Flow.next() is DashboardActivity)
+        // The splash moves on once, whenever its ads fetch answers.
+        Flow.launch(Flow.app.packageManager.getLaunchIntentForPackage(Flow.app.packageName)!!)
+        Flow.idle(3000)
+        assertEquals(1, generateSequence { Flow.started() }.count())
     }
 }

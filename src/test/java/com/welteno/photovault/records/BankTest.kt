@@ -16,6 +16,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +47,9 @@ class BankTest {
             Flow.click(form.tvDone)
         }
         assertEquals(listOf("Alpha", "Beta", "Gamma"), stored().map { it.bankname })
+        // Back on the form after an interstitial: still one banner.
+        val back = Robolectric.buildActivity(BankDetailActivity::class.java).setup().pause().resume().get()
+        assertEquals(1, back.activityBankDetailBinding.llAdView.childCount)
 
         // Grid: Alpha, Beta, ad, Gamma; every record shows and opens its own entry.
         list = Flow.launch(BankListActivity::class.java)

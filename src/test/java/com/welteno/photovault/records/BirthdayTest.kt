@@ -5,6 +5,7 @@ import android.app.DatePickerDialog
 import android.content.ContentUris
 import android.content.ContentValues
 import android.content.DialogInterface
+import android.content.Intent
 import android.provider.CalendarContract.Events
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -107,5 +108,21 @@ class BirthdayTest {
         val shown = Flow.texts(list)
         assertTrue(shown.containsAll(listOf("Ann", "Bob")))
         assertFalse(shown.contains("Cy"))
+    }
+
+    @Test
+    fun aPickedDateOutlivesARotation() {
+        fun pick(month: Int) = (ShadowDialog.getLatestDialog() as DatePickerDialog).run { updateDate(1990, month, 5); Flow.click(getButton(DialogInterface.BUTTON_POSITIVE)) }
+        val form = Robolectric.buildActivity(BirthDateFormActivity::class.java).setup()
+        form.get().activityBirthDateFormBinding.run { editName.setText("Ann"); editRiminder.setText("1"); Flow.click(editBirthdate) }
+        pick(Calendar.MARCH)
+        Flow.click(form.recreate().get().activityBirthDateFormBinding.tvDone)
+        assertEquals(listOf("3/4 at 7", "3/5 at 7"), eventDays())
+        val edit = Robolectric.buildActivity(EditBirthdateActivity::class.java, Intent(Flow.app, EditBirthdateActivity::class.java).putExtra("position", 0)).setup()
+        Flow.click(edit.get().binding.editBirthdate)
+        pick(Calendar.APRIL)
+        Flow.click(edit.recreate().get().binding.tvUpdate)
+        assertEquals(listOf("4/4 at 7", "4/5 at 7"), eventDays())
+        assertEquals("04-05-1990", stored().single().birthdate)
     }
 }
