@@ -240,8 +240,9 @@ class CreateNotesActivity : BaseActivity() {
 
     override fun onRestart() {
         super.onRestart()
-        // On return to the front, the baseline note becomes whatever the field holds now.
-        note = activityCreateNotesBinding.etNote.text.toString().trim { it <= ' ' }
+        // On return to the front, the baseline stays the note as stored, so edits made before
+        // leaving still count as changes.
+        if (!TextUtils.isEmpty(title)) note = HelperUtils.readFile(this, title!!)
         if (currentFocus != null) {
             currentFocus!!.clearFocus()
         }

@@ -13,6 +13,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
@@ -85,5 +86,11 @@ class NotesTest {
         }, "Plan", "two")
         assertFalse(HelperUtils.fileExists(app, "Trip (1)"))
         assertEquals(listOf("Plan.txt", "Trip.txt"), HelperUtils.getFiles(app).map { it.name }.sorted())
+        // A body edited, then another app in between, is still saved by Update.
+        val plan = Robolectric.buildActivity(CreateNotesActivity::class.java, CreateNotesActivity.getStartIntent(app, "Plan", "")).setup()
+        plan.get().activityCreateNotesBinding.etNote.setText("three")
+        plan.pause().stop().restart().resume()
+        write(plan.get(), "Plan", "three")
+        assertEquals("three", HelperUtils.readFile(app, "Plan"))
     }
 }
