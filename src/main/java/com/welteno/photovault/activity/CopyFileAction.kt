@@ -11,11 +11,11 @@ internal class CopyFileAction(private val file: File?, private val activity: Doc
         // The destination is Download/Document under external storage.
         val direct = File(Environment.getExternalStorageDirectory().toString() + "/Download/Document/")
 
-        // Copy only if the target doesn't already exist
-        if (!File("${direct.absolutePath}/${file?.name}").exists()) {
-            activity.copyFile(file?.absolutePath.toString(), file?.name.toString(), direct.absolutePath)
-        }
-        // This runs on the main thread whether or not a copy happened, so the dialog always
+        // A name another file holds there gets a "copy_" prefix, so neither is lost.
+        var name = file?.name.toString()
+        while (File(direct, name).exists()) name = "copy_$name"
+        activity.copyFile(file?.absolutePath.toString(), name, direct.absolutePath)
+        // This runs on the main thread whether or not the copy worked, so the dialog always
         // closes.
         CoroutineScope(Dispatchers.Main).launch {
             RemoveRestoreAlertAction(activity, file).invokeSuspend()

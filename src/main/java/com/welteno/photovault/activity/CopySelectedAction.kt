@@ -32,15 +32,15 @@ class CopySelectedAction(private val activity: PhotoVideoLockdataActivity) : () 
                     // Items without a file or path are skipped
                     val absolutePath = superPhotoList.file?.absolutePath ?: continue
                     fileArrayList.add(absolutePath)
-                    // A file whose name already exists in the destination is not copied again,
-                    // though its path is still collected.
-                    if (!(File(dir.absolutePath + "/" + superPhotoList.file?.name)).exists()) {
-                        activity.copyFile(
-                            absolutePath,
-                            superPhotoList.file?.name.toString(),
-                            dir.absolutePath
-                        )
-                    }
+                    // A name another file already holds in the destination gets a "copy_"
+                    // prefix, so neither is lost.
+                    var name = superPhotoList.file?.name.toString()
+                    while (File(dir, name).exists()) name = "copy_$name"
+                    activity.copyFile(
+                        absolutePath,
+                        name,
+                        dir.absolutePath
+                    )
                 }
                 // Views may only be touched on the main thread, so the alert, FAB and label
                 // updates hop back to Main.

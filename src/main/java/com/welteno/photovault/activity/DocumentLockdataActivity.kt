@@ -215,13 +215,13 @@ class DocumentLockdataActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Every picked URI must resolve to a file path. A null path throws before any copy starts.
+        // A picked URI that resolves to no file path is left out of the copy.
         if (requestCode == OPEN_MEDIA_PICKER && resultCode == RESULT_OK && data != null) {
             val list = ArrayList<String>()
             val uriList = ArrayList<Uri>()
             uriList.addAll(data.getParcelableArrayListExtra<Uri>("SELECTED_DOCS")!!)
             for (i in 0 until uriList.size) {
-                list.add(ContentUriUtils.getFilePath(this, uriList[i])!!)
+                ContentUriUtils.getFilePath(this, uriList[i])?.let { list.add(it) }
             }
             showDialog(getString(R.string.copying))
             // Copies run off the main thread; each file is recorded and the list reloaded.
@@ -715,7 +715,8 @@ class DocumentLockdataActivity : BaseActivity() {
 
     /**
      * Copies inputPath to outputPath/inputFile and overwrites any existing file of that name. The
-     * source is not removed here; removal is left to deleteImportAlert.
+     * source is not removed here; removal is left to deleteImportAlert. Returns whether the copy
+     * was made.
      */
     fun moveFile(
         inputPath: String,
@@ -725,7 +726,7 @@ class DocumentLockdataActivity : BaseActivity() {
         postpos: Int,
         selectionResult: java.util.ArrayList<String>,
         pos: Int,
-    ) {
+    ): Boolean {
         try {
             //create output directory if it doesn't exist
             val dir = File(outputPath)
@@ -774,10 +775,12 @@ class DocumentLockdataActivity : BaseActivity() {
                 }
 
             }
+            return true
 
         } catch (e: Exception) {
             Log.e("tag", e.message!!)
         }
+        return false
     }
 
     /**

@@ -28,17 +28,17 @@ class DocumentLockdataActivityInitClickListener61(private val activity: Document
                 val photoToDelete = ArrayList<String>()
                 val selectedImages = activity.superFolderAdapter?.getCheckedItem()
                 if (selectedImages != null) {
-                    // Every selected path goes to the restore alert, even when its copy is
-                    // skipped.
+                    // Every selected path goes to the restore alert.
                     for (index in selectedImages) {
                         if (index.file != null && (index.file?.absolutePath != null)) {
                             val fullPath = index.file!!.absolutePath // Full path
                             photoToDelete.add(fullPath)
                             // If Download/Document already holds a file with this name, that file
-                            // is left as it is and no copy is made.
-                            val fileExists = File(photosDir.absolutePath + "/" + index.file!!.name).exists()
-                            if (!fileExists) activity.copyFile(fullPath,
-                                index.file!!.name.toString(),
+                            // is left as it is and the copy gets a "copy_" prefix.
+                            var name = index.file!!.name
+                            while (File(photosDir, name).exists()) name = "copy_$name"
+                            activity.copyFile(fullPath,
+                                name,
                                 photosDir.absolutePath)
                         }
                     }

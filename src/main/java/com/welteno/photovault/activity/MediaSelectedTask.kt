@@ -16,6 +16,7 @@ class MediaSelectedTask(
         // i tracks the position of path in selectedMediaPathList and goes to moveFile with the
         // list.
         var i = 0
+        val failed = ArrayList<String>()
         for (path in selectedMediaPathList) {
             Log.e(activity.TAG, "onMediaSelected: $path")
             var imgName: String? = File(path).name
@@ -27,10 +28,15 @@ class MediaSelectedTask(
                 val uuid = UUID.randomUUID().toString()
                 imgName = uuid + imgName
             }
-            activity.moveFile(path, imgName, activity.path, false, 0, selectedMediaPathList, i)
-            activity.sqlDb.saveToDatabase(activity.path + "/" + imgName)
+            // A file that could not be copied is not recorded.
+            if (activity.moveFile(path, imgName, activity.path, false, 0, selectedMediaPathList, i))
+                activity.sqlDb.saveToDatabase(activity.path + "/" + imgName)
+            else failed.add(path)
             i++
         }
+        // The offer to delete the originals, read when the user answers it, leaves out those never
+        // copied.
+        selectedMediaPathList.removeAll(failed)
 
         // Runs once every path is moved and saved.
         CoroutineScope(Dispatchers.Main).launch {

@@ -13,31 +13,36 @@ internal class OnActivityResultCopy(
     private val activity: DocumentLockdataActivity
 ) {
     suspend fun invokeSuspend() {
+        val failed = ArrayList<String>()
         for (i in selectionResult.indices) {
             Log.e(activity.TAG, "onActivityResult: docc" + selectionResult[i])
             val receivedFile = File(selectionResult[i]).name
             val existingFile = File(activity.path, receivedFile)
             if (existingFile.exists()) {
-                // Seconds, not milliseconds: two clashes on the same name within one second get
-                // the same prefix, e.g. T + "copy_a.pdf".
-                val timestamp = System.currentTimeMillis() / 1_000
+                // Seconds, not milliseconds: a second clash on the same name within one second
+                // takes the next free second's prefix, so no copy overwrites another.
+                var timestamp = System.currentTimeMillis() / 1_000
+                while (File(activity.path, "${timestamp}copy_$receivedFile").exists()) timestamp++
                 val cpyFileName = "${timestamp}copy_$receivedFile"
-                activity.moveFile(
+                if (!activity.moveFile(
                     selectionResult[i], cpyFileName, activity.path, false,
                     0, selectionResult, i
-                )
+                )) { failed.add(selectionResult[i]); continue }
                 // Records the prefixed name so the database entry matches the file actually
-                // written.
+                // written. A file that could not be copied is not recorded.
                 activity.sqlDb.saveToDatabase("${activity.path}/$cpyFileName")
             } else {
-                activity.moveFile(
+                if (!activity.moveFile(
                     selectionResult[i], receivedFile, activity.path, false,
                     0, selectionResult, i
-                )
+                )) { failed.add(selectionResult[i]); continue }
                 activity.sqlDb.saveToDatabase(activity.path + "/" + receivedFile)
             }
 
         }
+        // The offer to delete the originals, read when the user answers it, leaves out those
+        // never copied.
+        selectionResult.removeAll(failed)
         // The progress dialog closes on the main thread only after every file has been moved and
         // recorded; moveFile reloads the list after each file.
         CoroutineScope(Dispatchers.Main).launch(block = DocumentLockdataActivityOnActivityResult11(activity))

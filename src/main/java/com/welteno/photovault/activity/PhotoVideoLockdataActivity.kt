@@ -586,7 +586,7 @@ class PhotoVideoLockdataActivity : BaseActivity() {
     fun moveFile(
         inputPath: String, inputFile: String, outputPath: String, isDocumentShare: Boolean,
         id: Int, selectionResult : ArrayList<String>, pos :Int
-    ) {
+    ): Boolean {
         try {
             val dir = File(outputPath)
             if (!dir.exists()) {
@@ -631,6 +631,7 @@ class PhotoVideoLockdataActivity : BaseActivity() {
                 CoroutineScope(Dispatchers.Main).launch {
                     getAllListofFolder()
                 }
+            return true
 
 
         } catch (fnfe1: FileNotFoundException) {
@@ -638,6 +639,7 @@ class PhotoVideoLockdataActivity : BaseActivity() {
         } catch (e: Exception) {
             Log.e("tag", e.message.toString())
         }
+        return false
     }
 
     fun onMediaSelected(selectedMediaList: List<UwMediaPickerMediaModel>?) {
@@ -906,6 +908,12 @@ class PhotoVideoLockdataActivity : BaseActivity() {
                         }
                     }
                 }
+            } else {
+                // Nothing checked (a reload on return clears the ticks): the spinner still stops
+                // and the folder locks again.
+                stopProgressDialog()
+                isFolderUnLock = false
+                getAllListofFolder()
             }
 
     }

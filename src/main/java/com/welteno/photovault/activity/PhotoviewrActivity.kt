@@ -65,7 +65,7 @@ class PhotoviewrActivity : BaseActivity() {
             sqlDb.moveToTrashFile(inputPath,"Images and videos")
             Log.e("ContentValues", "deleteFileInFolder: path " + inputPath)
         } catch (e: Exception) {
-            Log.e("tag", e.message!!)
+            Log.e("tag", e.message.toString())
         }
     }
     /**

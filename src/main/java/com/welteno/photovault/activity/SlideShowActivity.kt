@@ -101,6 +101,12 @@ class SlideShowActivity : BaseActivity() {
         // The first advance comes 5 s after start, not immediately.
         handler.postDelayed(runnable!!, 5000)
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The slides stop advancing with the screen gone.
+        runnable?.let { handler.removeCallbacks(it) }
+    }
     inner class SlideShowAdapter : PagerAdapter() {
         override fun isViewFromObject(view: View, `object`: Any): Boolean {
             return view == `object`

@@ -57,6 +57,17 @@ class DocumentFilesTest {
         assertEquals(setOf("plan.txt", "memo.pdf"), Docs.names(a).toSet())
         Flow.answer(offer)
         assertTrue(originals.none { it.exists() })
+
+        // Two more of a name the vault holds, after one gone before its copy: each copy keeps its own name,
+        // and the gone one is neither recorded nor offered for deletion.
+        val again = listOf("A", "B").map { File(picked, "$it/plan.txt").apply { parentFile!!.mkdirs(); writeText(it) } }
+        Flow.click(a.binding.tvAddImage)
+        val clip2 = ClipData.newRawUri("", Uri.fromFile(File(picked, "gone.txt"))).apply { again.forEach { addItem(ClipData.Item(Uri.fromFile(it))) } }
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, Intent().apply { clipData = clip2 })
+        Flow.answer(alert(a.getString(R.string.import_delete)))
+        Flow.waitFor { Docs.db.getCountOfFile(dir.path) == 4 }
+        assertEquals(setOf("A", "B"), dir.listFiles()!!.filter { it.name.endsWith("copy_plan.txt") }.map { it.readText() }.toSet())
+        assertTrue(Docs.db.getRestBackupFileList().none { it.endsWith("gone.txt") } && again.none { it.exists() })
     }
 
     @Test
@@ -126,6 +137,15 @@ class DocumentFilesTest {
         Thread.sleep(500) // a recording would run on a background coroutine
         assertEquals(0, Docs.db.getCountOfFile(File(downloads, "Imported Document").path))
         assertTrue(File(dir, "c.txt").exists())
+
+        // Another folder's b.txt goes out beside the first, not instead of it, before it leaves the vault.
+        Docs.folder("Home", "b.txt" to "home b".toByteArray())
+        val home = Docs.open("Home")
+        Flow.click(home.binding.tvAselect)
+        tick(home, "b.txt")
+        Flow.click(home.binding.fabDownload)
+        Flow.answer(alert(a.getString(R.string.restore_delete)))
+        assertEquals(listOf("b", "home b"), listOf("b.txt", "copy_b.txt").map { File(restored, it).readText() })
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -141,6 +142,9 @@ class PhotosTest {
         // The same name again gets a prefix rather than overwriting the first copy.
         Flow.answer(hide(album, media("beach 1.jpg")), DialogInterface.BUTTON_NEGATIVE)
         assertEquals(3, File(album.path).list()!!.size)
+        // A file gone before its copy is not recorded as in the vault.
+        Flow.answer(hide(album, File(photo.parentFile, "gone.jpg"), media("x.jpg"), kept = 1), DialogInterface.BUTTON_NEGATIVE)
+        assertTrue(backups().none { it.endsWith("gone.jpg") })
     }
 
     @Test
@@ -215,10 +219,14 @@ class PhotosTest {
         Flow.answer(hide(album, media("a.jpg"), media("b.png"), media("c.jpeg"), media("d.mp4")), DialogInterface.BUTTON_NEGATIVE)
         SqliteDatabase(album).updateHideStatus(1, File(album.path, "c.jpeg").path)
         Flow.click(album.bindind.tvStartSlide)
-        val show = Flow.next() as SlideShowActivity
+        val controller = Robolectric.buildActivity(SlideShowActivity::class.java, Flow.started()).setup()
+        val show = controller.get()
         assertEquals(listOf("a.jpg", "b.png"), show.fileList.map { it.name }.sorted())
         Flow.idle(5000)
         assertEquals(1, show.binding.vpSlideShow.currentItem)
+        Flow.idle(5000)
+        assertEquals(0, show.binding.vpSlideShow.currentItem)
+        controller.pause().stop().destroy()
         Flow.idle(5000)
         assertEquals(0, show.binding.vpSlideShow.currentItem)
     }
@@ -262,6 +270,12 @@ class PhotosTest {
         assertEquals("Wrong PIN", ShadowToast.getTextOfLatestToast())
         Flow.type(R.id.etPassword, "1234")
         assertEquals(1, album.bindind.recyclerview.adapter!!.itemCount)
+        // A return to the screen reloads the grid and clears the ticks: the PIN hides nothing, and the spinner stops.
+        cell(album, 0).binding.checkbox.performClick()
+        Flow.click(album.bindind.faHideIcon)
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(album)
+        Flow.type(R.id.etPassword, "1234")
+        assertFalse(album.dialog!!.isShowing)
     }
 
     @Test
@@ -280,6 +294,12 @@ class PhotosTest {
         assertFalse(vault.exists())
         assertTrue(rows().isEmpty() && backups().isEmpty())
         assertTrue(Flow.texts(album).contains("No photos or videos yet. Tap + to add some."))
+        // Another a.jpg goes out beside the first, not instead of it.
+        Flow.answer(hide(album, media("a.jpg").apply { writeText("second a") }), DialogInterface.BUTTON_NEGATIVE)
+        select(album, 0)
+        Flow.click(album.bindind.fabDownload)
+        Flow.waitFor { album.progressDialog?.isShowing == false }
+        assertEquals(listOf("bytes of a.jpg", "second a"), listOf(out, File(out.parentFile, "copy_a.jpg")).map { it.readText() })
     }
 
     @Test
