@@ -13,6 +13,7 @@ import com.welteno.photovault.utils.drivebackup.DriveManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -23,6 +24,7 @@ class DriveBackupActivity : AppCompatActivity() {
     lateinit var binding: ActivityDriveBackupBinding
     lateinit var sqlDb: SqliteDatabase
     var doStop = false
+    var backupJob: Job? = null
 
     var driveManager: DriveManager? = null
 
@@ -58,8 +60,9 @@ class DriveBackupActivity : AppCompatActivity() {
                 Common.gone(binding.tvBackupStart)
                 Common.visible(binding.tvBackupStop)
                 // Uploads run off the main thread; each result is applied on Main because it
-                // updates views and fileListTemp.
-                CoroutineScope(Dispatchers.Default).launch {
+                // updates views and fileListTemp. A run told to stop that is still on its file goes
+                // on instead of a second run sending that file again.
+                if (backupJob?.isActive != true) backupJob = CoroutineScope(Dispatchers.Default).launch {
                     // Walks a copy of the files still pending, so a restart after Stop sends none twice.
                     for (i in fileListTemp.toList()) {
 
@@ -85,6 +88,7 @@ class DriveBackupActivity : AppCompatActivity() {
                             } else {
                                 Toast.makeText(this@DriveBackupActivity, "Failed", Toast.LENGTH_SHORT).show()
                             }
+                            if (doStop) backupJob = null
                             doStop
                         }
                         // The stop flag is read on Main after the current upload and its UI update

@@ -23,6 +23,7 @@ import com.google.api.services.drive.model.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers.Default
 import kotlinx.coroutines.Dispatchers.Main
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -43,6 +44,7 @@ class DriveRestoreActivity : AppCompatActivity() {
      * Set on the main thread by the stop button and read by the restore coroutine between files.
      */
     var doStop = false
+    var restoreJob: Job? = null
     lateinit var binding: ActivityDriveRestoreBinding
     /**
      * Filled by the background listing; until that finishes it is empty, so a restore started
@@ -114,7 +116,9 @@ class DriveRestoreActivity : AppCompatActivity() {
             Common.visible(binding.horiProgressBar)
             Common.gone(binding.tvBackupStart)
             Common.visible(binding.tvBackupStop)
-            CoroutineScope(Default).launch {
+            // A run told to stop that is still on its file goes on instead of a second run
+            // fetching the same files.
+            if (restoreJob?.isActive != true) restoreJob = CoroutineScope(Default).launch {
                 driveFileList.forEachIndexed { i, googleFile ->
                     val localFile = googleFile.name
                     // Drive names hold full local paths, so files under the photos folder get
@@ -176,8 +180,8 @@ class DriveRestoreActivity : AppCompatActivity() {
                         }
                     }
                     // The stop flag is only checked after a file finishes, so the file in progress
-                    // always completes first.
-                    if (doStop) {
+                    // always completes first. It is read on Main, where Start looks at the run.
+                    if (withContext(Main) { if (doStop) restoreJob = null; doStop }) {
                         return@launch
                     }
                 }

@@ -99,6 +99,8 @@ class DriveTest {
         assertEquals(R.drawable.ic_cloud_upload, shadowOf(backup.ivCloud.drawable).createdFromResId)
         backup.tvBackupStart.performClick()
         backup.tvBackupStop.performClick() // the upload under way finishes, then the run stops
+        backup.tvBackupStart.performClick() // before it has: that run goes on, none starts beside it
+        backup.tvBackupStop.performClick()
         Flow.waitFor { backup.tvFileCount.text.startsWith("2 ") }
         Flow.click(backup.tvBackupStart)
         Flow.waitFor { backup.tvBackupStatus.text == "Your are Up to date" }
