@@ -1,6 +1,7 @@
 // A small working replacement of Cloud Firestore: one in-process store of collections of documents (field
 // maps). Writes apply at once; their Tasks and the snapshot listeners of the queries whose result they change
-// are called back on the main looper. A query's listener gets its first snapshot on registration.
+// are called back on the main looper. A query's listener gets its first snapshot on registration, and none
+// after its registration is removed.
 package com.google.firebase.firestore
 
 import android.os.Handler
@@ -27,19 +28,25 @@ class FirebaseFirestore private constructor() {
         registration.publish()
     }
 
+    internal fun unlisten(registration: Registration) {
+        listeners -= registration
+        registration.removed = true
+    }
+
     internal fun post(action: () -> Unit) {
         main.post(action)
     }
 
     internal class Registration(val query: Query, private val listener: EventListener<QuerySnapshot>) {
         private var last: List<Pair<String, Map<String, Any>>>? = null
+        var removed = false
 
         fun publish() {
             val now = query.matches()
             if (now == last) return
             last = now
             val snapshot = QuerySnapshot(now.map { QueryDocumentSnapshot(it.first, copy(it.second)) })
-            query.db.post { listener.onEvent(snapshot, null) }
+            query.db.post { if (!removed) listener.onEvent(snapshot, null) }
         }
     }
 
@@ -64,8 +71,10 @@ open class Query internal constructor(
 
     fun get(): Task<QuerySnapshot> = Tasks.forResult(QuerySnapshot(matches().map { QueryDocumentSnapshot(it.first, it.second) }))
 
-    fun addSnapshotListener(listener: EventListener<QuerySnapshot>) {
-        db.listen(FirebaseFirestore.Registration(this, listener))
+    fun addSnapshotListener(listener: EventListener<QuerySnapshot>): ListenerRegistration {
+        val registration = FirebaseFirestore.Registration(this, listener)
+        db.listen(registration)
+        return ListenerRegistration { db.unlisten(registration) }
     }
 
     /** The documents that pass every filter, as copies of their fields. */
@@ -114,6 +123,11 @@ class QuerySnapshot internal constructor(val documents: List<QueryDocumentSnapsh
     val isEmpty: Boolean get() = documents.isEmpty()
 
     override fun iterator() = documents.iterator()
+}
+
+/** remove() ends the snapshot listener's events. */
+fun interface ListenerRegistration {
+    fun remove()
 }
 
 fun interface EventListener<T> {

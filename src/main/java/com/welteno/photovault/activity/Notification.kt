@@ -15,6 +15,7 @@ import com.welteno.photovault.utils.BaseActivity
 import com.welteno.photovault.utils.Common
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestoreException
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.QuerySnapshot
 import com.google.firebase.firestore.SetOptions
 import com.google.firebase.firestore.ktx.firestore
@@ -57,11 +58,13 @@ class Notification: BaseActivity() {
         }
     })
     var invitationlist=java.util.ArrayList<NotificationModel>()
+    var deleteRequestListener: ListenerRegistration? = null
 
     private fun GetInvitaionList(documents: QuerySnapshot){
         Log.e("TAG", "getMediaFromDb: " +documents.documents.size )
         for (i in documents.documents.indices) {
             var list = documents.documents[i].get("document") as ArrayList<UriinnerModel>
+            var array=ArrayList<UriinnerModel>()
             for (j in list.indices) {
                 var json = Gson().toJson(list.get(j))
                 val jObject: JSONObject = JSONObject(json)
@@ -71,7 +74,6 @@ class Notification: BaseActivity() {
                 var filename=jObject.getString("filename")
 
                 var model= UriinnerModel(uri, type, delete_status, filename)
-                var array=ArrayList<UriinnerModel>()
                 array.add(model)
                 val senderId=documents.documents[i].id
                 val imagedata=documents.documents[i].get("senderId") as String
@@ -79,7 +81,8 @@ class Notification: BaseActivity() {
                 val roal=documents.documents[i].get("roal") as String
                 val password=documents.documents[i].get("password") as String
                 val model1=NotificationModel(senderId, imagedata, imageData1, roal,array,"invitation",password)
-                invitationlist.add(model1)
+                // One row per invitation, added with its last item, holding all its items.
+                if (j == list.lastIndex) invitationlist.add(model1)
             }
         }
     }
@@ -149,7 +152,7 @@ class Notification: BaseActivity() {
         localCollection.document(id)
             .get()
             .addOnSuccessListener { snapshot ->
-                if (snapshot.data!!.isNotEmpty()){
+                if (!snapshot.data.isNullOrEmpty()){
                     alreadyUploadimageList.addAll(snapshot.get("document") as Collection<UriinnerModel>)
                     Log.e("TAG", "deletePhoto: ${alreadyUploadimageList.size}", )
 
@@ -201,7 +204,7 @@ class Notification: BaseActivity() {
 
                 Log.e("TAG", "Error getting documents: ", exception)
             }
-        docRef.addSnapshotListener(object : EventListener<QuerySnapshot> {
+        deleteRequestListener = docRef.addSnapshotListener(object : EventListener<QuerySnapshot> {
             override fun onEvent(documentSnapshot: QuerySnapshot?,e : FirebaseFirestoreException?) {
                 stopProgressDialog()
                 if (e != null) {
@@ -337,6 +340,7 @@ class Notification: BaseActivity() {
         super.onDestroy()
         Log.e("TAG", "isNotificationscreenOpen onDestroy: "+isNotificationscreenOpen )
         isNotificationscreenOpen = false
+        deleteRequestListener?.remove()
     }
 
     override fun onPause() {

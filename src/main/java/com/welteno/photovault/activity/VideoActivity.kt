@@ -330,8 +330,9 @@ class VideoActivity : BaseActivity(), AnkoLogger {
             .get()
             .addOnSuccessListener { result ->
                 val map=result.data
-                // An empty invitation document ends the progress dialog without any update.
-                if (!map!!.isEmpty()) {
+                // An empty or no longer existing invitation document ends the progress dialog
+                // without any update.
+                if (!map.isNullOrEmpty()) {
                     senderId = result.get("senderId") as String
                     list.addAll(
                         result.get("document") as Collection<UriinnerModel>

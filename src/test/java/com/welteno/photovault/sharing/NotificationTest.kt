@@ -18,6 +18,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
@@ -44,7 +45,7 @@ class NotificationTest {
         assertFalse(badge.notyDot.isShown)
 
         val list = screen.binding.rcvNotifications
-        assertEquals(listOf("v.mp4", "a.png", "b.txt", "c.txt"), rows(list).map { it.view<TextView>(R.id.tv_documentname).text })
+        assertEquals(listOf("v.mp4", "a.png", "b.txt"), rows(list).map { it.view<TextView>(R.id.tv_documentname).text })
         assertEquals("Rita sent request for delete video", rows(list)[0].view<TextView>(R.id.tv_sendername).text)
         assertEquals("Sam invite to watch image", rows(list)[1].view<TextView>(R.id.tv_sendername).text)
 
@@ -53,7 +54,7 @@ class NotificationTest {
         assertEquals(0, status("nC", 1))
         assertEquals("Accept request successfully", ShadowToast.getTextOfLatestToast())
 
-        Flow.click(row(list, R.id.tv_documentname, "c.txt").view(R.id.switch_reject))
+        Flow.click(row(list, R.id.tv_documentname, "b.txt").view(R.id.switch_reject))
         assertEquals("reject", field("nB", "request"))
         assertEquals(listOf("a.png"), rows(list).map { it.view<TextView>(R.id.tv_documentname).text.toString() })
 
@@ -61,5 +62,15 @@ class NotificationTest {
         assertEquals("accept", field("nA", "request"))
         assertTrue(screen.isFinishing)
         assertTrue(Flow.next() is ShareWithMe)
+    }
+
+    @Test
+    fun closedScreenNoLongerListens() {
+        Share.logIn("lMe", "Me")
+        val screen = Robolectric.buildActivity(Notification::class.java).setup()
+        screen.pause().stop().destroy()
+        invite("lA", "lMe", "lRita", "accept", entry("file:/v.mp4", "video", "v.mp4", 1))
+        Flow.idle()
+        assertEquals(0, screen.get().adapter.itemCount)
     }
 }
