@@ -184,11 +184,10 @@ class DocumentFolderlistActivity : BaseActivity() {
 
                 val oldFile: File? = superAlbum.file?.absoluteFile
                 val newFolderPathName: String = binding.edtalbum.text.toString()
-                // The new path is the parent plus the typed text plus the old extension, joined
-                // with no dot. A folder named without a dot has an empty extension, so renaming
-                // "Bills" to "Tax" gives parent/Tax.
+                // The new path is the parent plus the typed text, the name the list then shows:
+                // renaming "Bills" to "Tax" gives parent/Tax.
                 val newFolderPath =
-                    File("${oldFile?.parent}/$newFolderPathName${superAlbum.file?.extension}")
+                    File("${oldFile?.parent}/$newFolderPathName")
 
                 if (rename(oldFile!!, newFolderPath)) {
                     // pos indexes arrayList, which includes ad entries, so it must be the adapter

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.welteno.photovault.R
 import com.welteno.photovault.databinding.ActivitySpyCamPhotoViewBinding
@@ -37,26 +38,28 @@ class SpyCamPhotoViewActivity : BaseActivity() {
         "key=" + "YOUR_FCM_SERVER_KEY"
     private val contentType = "application/json"
 
-    private fun deleteAlbumStorage(inputPath: String) {
+    private fun deleteAlbumStorage(inputPath: String): Boolean {
         try {
             val mfile = File(inputPath)
-            mfile.delete()
+            return mfile.delete()
 
         } catch (e: java.lang.Exception) {
             Log.e("tag", e.message!!)
         }
+        return false
     }
 
     /**
-     * The file is removed and the screen closed only after the user confirms.
+     * The file is removed and the screen closed only after the user confirms. A file that can't be
+     * deleted stays, the screen too, and the user is told.
      */
     private fun deletealbum() {
         val positiveButtonClick = { dialog: DialogInterface, _: Int ->
 
             //delete image
-            deleteAlbumStorage(imageuri)
+            val deleted = deleteAlbumStorage(imageuri)
             dialog.dismiss()
-            finish()
+            if (deleted) finish() else Toast.makeText(this, "Photo couldn't be deleted", Toast.LENGTH_SHORT).show()
 
         }
         /*** Set the negative button function */

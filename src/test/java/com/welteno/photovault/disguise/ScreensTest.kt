@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import androidx.appcompat.app.AlertDialog as RateDialog
 
@@ -43,6 +44,12 @@ class ScreensTest {
         Flow.answer()
         assertFalse(file.exists())
         assertTrue(screen.isFinishing)
+        // One that can't be deleted (a remote address) stays on screen, and the user is told.
+        val remote = Flow.launch(SpyCamPhotoViewActivity::class.java) { putExtra("Image_uri", "https://example.com/shot.png") }
+        Flow.click(remote.binding.ivDelete)
+        Flow.answer()
+        assertFalse(remote.isFinishing)
+        assertEquals("Photo couldn't be deleted", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -86,5 +86,10 @@ class DocumentFoldersTest {
         Flow.type(R.id.edtalbum, "Jobs", R.id.btnSave)
         assertEquals(1, Docs.db.checkHideStatus("${work2.path}/b.txt")[0])
         assertEquals(1, Docs.db.getCountOfFile(Docs.vault("Jobs").path))
+        // A name with a dot in it is replaced whole.
+        Docs.folder("Tax.2023")
+        sheet(Flow.launch(DocumentFolderlistActivity::class.java), "Tax.2023", R.id.txtRename)
+        Flow.type(R.id.edtalbum, "Tax 2024", R.id.btnSave)
+        assertTrue(Docs.vault("Tax 2024").isDirectory)
     }
 }
