@@ -31,7 +31,7 @@ class SqliteDatabase(var context: Context) : SQLiteOpenHelper(context, databaseN
         if (newVersion==2){
             try {
                 Log.e("TAG", "onUpgrade: version$oldVersion $newVersion $db", )
-                db?.execSQL("drop table if exists databaseDriveBackup")
+                db?.execSQL("create table if not exists databaseDriveBackup(id integer primary key autoincrement,filePath text,isBackup INTEGER)")
                 db?.execSQL("ALTER TABLE TBL_PhotoVideo ADD COLUMN hideStatus integer")
                 db?.execSQL("ALTER TABLE TBL_PhotoVideo ADD COLUMN filePath text")
                 db?.execSQL("ALTER TABLE TBL_PhotoVideo ADD COLUMN moveToTrash integer")

@@ -1,6 +1,7 @@
 package com.welteno.photovault.drive
 
 import android.app.AppOpsManager
+import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.os.Process
 import android.provider.Settings
@@ -120,6 +121,21 @@ class DriveTest {
         Flow.waitFor { ShadowToast.getTextOfLatestToast() == "Failed" }
         assertEquals("1 files pending for backup", backup.tvFileCount.text.toString())
         assertEquals(listOf(file.absolutePath), db.getRestBackupFileList())
+    }
+
+    @Test
+    fun backupRecordsOfAVersion1InstallStayPendingAfterTheUpgrade() {
+        val file = File(Flow.app.filesDir, "PhotosVideos/Album/a.jpg").apply { parentFile!!.mkdirs(); writeText("a") }
+        SQLiteDatabase.openOrCreateDatabase(Flow.app.getDatabasePath("databaseDriveBackup").apply { parentFile!!.mkdirs() }, null).run {
+            execSQL("create table databaseDriveBackup(id integer primary key autoincrement,filePath text,isBackup INTEGER)")
+            execSQL("create table TBL_PhotoVideo(id integer primary key autoincrement,imagename text,sourcepath text,destinationpath text)")
+            execSQL("insert into databaseDriveBackup(filePath,isBackup) values(?,0)", arrayOf("path" + file.absolutePath))
+            version = 1
+            close()
+        }
+        val backup = Flow.launch(DriveBackupActivity::class.java).binding
+        assertEquals("1 files pending for backup", backup.tvFileCount.text.toString())
+        assertEquals(listOf(file.absolutePath, vaultFile("PhotosVideos/Album/b.jpg").absolutePath), db.getRestBackupFileList())
     }
 
     @Test
