@@ -229,7 +229,8 @@ class DocumentFragment : BaseFragment() {
                 output.close()
                 input.close()
             } catch (e: Exception) {
-                Log.e("downlaod Error: ", e.message!!)
+                Log.e("downlaod Error: ", e.toString())
+                downloadUrl = ""
             }
             return null
         }
@@ -242,6 +243,11 @@ class DocumentFragment : BaseFragment() {
 
         override fun onPostExecute(file_url: String?) {
             stopProgressDialog()
+            if (activity == null) return
+            if (downloadUrl == "") {
+                Toast.makeText(activity, "Download failed", Toast.LENGTH_SHORT).show()
+                return
+            }
             if (activity != null)
                 Toast.makeText(
                     activity,

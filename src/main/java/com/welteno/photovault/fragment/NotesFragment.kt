@@ -472,13 +472,19 @@ class NotesFragment : BaseFragment() {
                 output.close()
                 input.close()
             } catch (e: Exception) {
-                Log.e("downlaod Error: ", e.message!!)
+                Log.e("downlaod Error: ", e.toString())
+                downloadUrl = ""
             }
             return null
         }
 
         override fun onPostExecute(fileUrl: String?) {
             stopProgressDialog()
+            if (activity == null) return
+            if (downloadUrl == "") {
+                Toast.makeText(requireActivity(), "Download failed", Toast.LENGTH_SHORT).show()
+                return
+            }
             Toast.makeText(requireActivity(), "success", Toast.LENGTH_SHORT).show()
             val intent = Intent(requireActivity(), EditShareableNotesActivity::class.java)
             intent.putExtra("FilePath", downloadUrl)

@@ -30,8 +30,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPausedAsyncTask
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -42,6 +44,14 @@ class SharedWithMeTest {
         screen.binding.tabLayout.getTabAt(index)!!.select()
         Flow.idle()
         return screen.supportFragmentManager.fragments.filterIsInstance<T>().single()
+    }
+
+    /** Taps [view] and waits for the toast that its download ends with. */
+    private fun download(view: View): String? {
+        val shown = ShadowToast.shownToastCount()
+        Flow.click(view)
+        Flow.waitFor { ShadowToast.shownToastCount() > shown }
+        return ShadowToast.getTextOfLatestToast()
     }
 
     private fun opened(): Intent {
@@ -139,6 +149,18 @@ class SharedWithMeTest {
         invite("dA", "dSam", "dMe", "accept", entry(report, "Document", "report.txt", 3))
         Flow.click(rows(list)[0].view(R.id.tv_status))
         assertEquals(0, status("dA", 0))
+
+        // A file the sender has removed fails to download (issue 23): that shows, and nothing opens.
+        invite("dC", "dSam", "dMe", "accept", entry(File(Flow.app.cacheDir, "sender/gone.txt").toURI().toString(), "Document", "gone.txt"))
+        assertEquals("Download failed", download(row(list, R.id.tvFilename, "gone.txt").view(R.id.lout_click)))
+        assertNull(Flow.started())
+        // The user leaves the screen before a download ends: nothing opens, nothing crashes.
+        val left = Robolectric.buildActivity(ShareWithMe::class.java).setup()
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run)
+        row(tab<DocumentFragment>(left.get(), 1).binding!!.rcvPhoto, R.id.tvFilename, "report.txt").view<View>(R.id.lout_click).performClick()
+        left.pause().stop().destroy()
+        Flow.idle()
+        assertNull(Flow.started())
     }
 
     @Test
@@ -170,5 +192,12 @@ class SharedWithMeTest {
         assertEquals("be kind", reader.binding.etNote.text.toString())
         assertFalse(reader.binding.etNote.isEnabled)
         assertFalse(reader.binding.tvDone.isShown)
+
+        // A note whose file the sender has removed (issue 23): the download fails, says so, and opens no editor.
+        val gone = File(Flow.app.cacheDir, "sender/gone.txt").toURI().toString()
+        Share.db.collection("documentation").document("mDoc3").set(hashMapOf("_id" to "mDoc3", "uri" to gone, "type" to "Notes"), SetOptions.merge())
+        invite("mC", "mSam", "mMe", "accept", entry(gone, "Notes", "gone.txt"))
+        assertEquals("Download failed", download(row(list, R.id.tvFilename, "gone.txt").view(R.id.lout_click)))
+        assertNull(Flow.started())
     }
 }
