@@ -33,6 +33,11 @@ class FirebaseFirestore private constructor() {
         registration.removed = true
     }
 
+    internal fun delete(path: String, id: String) {
+        documents(path).remove(id)
+        listeners.filter { it.query.path == path }.forEach { it.publish() }
+    }
+
     internal fun post(action: () -> Unit) {
         main.post(action)
     }
@@ -105,6 +110,11 @@ class DocumentReference internal constructor(private val db: FirebaseFirestore, 
     }
 
     fun update(field: String, value: Any): Task<Void> = update(mapOf(field to value))
+
+    fun delete(): Task<Void> {
+        db.delete(path, id)
+        return Tasks.forResult(null)
+    }
 }
 
 class SetOptions private constructor() {

@@ -41,6 +41,7 @@ import com.welteno.photovault.utils.Constants
 import com.welteno.photovault.utils.changeDrawableColor
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestoreException
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.QuerySnapshot
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
@@ -62,6 +63,7 @@ class DocumentFragment : BaseFragment() {
     var passwordDialog: Dialog? = null
     val db = Firebase.firestore
     var docID: String = ""
+    var registration: ListenerRegistration? = null
 
 
     private val FCM_API = "https://fcm.googleapis.com/fcm/send"
@@ -327,7 +329,7 @@ class DocumentFragment : BaseFragment() {
             }
 
 
-        db.collection("invitation")
+        registration = db.collection("invitation")
             .whereEqualTo("reciverId", docID)
             .whereEqualTo("request", "accept").addSnapshotListener(object : EventListener<QuerySnapshot> {
                 override fun onEvent(value: QuerySnapshot?, error: FirebaseFirestoreException?) {
@@ -432,7 +434,7 @@ class DocumentFragment : BaseFragment() {
         val updatelist = ArrayList<UriinnerModel>()
         db.collection("invitation").document(data.id).get()
             .addOnSuccessListener { userd ->
-                if (!userd.data?.isEmpty()!!) {
+                if (userd.data?.isEmpty() == false) {
                     senderId=userd["senderId"] as String
                     updatelist.addAll(
                         userd["document"] as Collection<UriinnerModel>
@@ -557,6 +559,12 @@ class DocumentFragment : BaseFragment() {
         binding = FragmentDocumentBinding.inflate(inflater, container, false)
         initView()
         return binding?.root
+    }
+
+    // The list's listener goes with its view; onCreateView adds a new one.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        registration?.remove()
     }
 
 

@@ -33,6 +33,7 @@ import com.welteno.photovault.utils.changeDrawableColor
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.FirebaseFirestoreException
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.QuerySnapshot
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
@@ -61,6 +62,7 @@ class NotesFragment : BaseFragment() {
     private val contentType = "application/json"
     var downloadUrl: String = ""
     var senderId: String = ""
+    var registration: ListenerRegistration? = null
 
     var adapter: ShareableDocumentAdapter = ShareableDocumentAdapter(object :
         ShareableDocumentAdapter.OnItemClick {
@@ -153,6 +155,12 @@ class NotesFragment : BaseFragment() {
         return binding!!.root
     }
 
+    // The list's listener goes with its view; onCreateView adds a new one.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        registration?.remove()
+    }
+
     private fun initView() {
         docID = sessionmanager!!.getString("USER_ID").toString()
 
@@ -192,7 +200,7 @@ class NotesFragment : BaseFragment() {
                 Log.e("TAG", "Error getting documents: ", exception)
             }
 
-        docRef.addSnapshotListener(object : EventListener<QuerySnapshot> {
+        registration = docRef.addSnapshotListener(object : EventListener<QuerySnapshot> {
             override fun onEvent(
                 documentSnapshot: QuerySnapshot?,
                 e: FirebaseFirestoreException?
@@ -318,7 +326,7 @@ class NotesFragment : BaseFragment() {
         val docRef = db.collection("invitation").document(data.id).get()
         val documentArraylist = ArrayList<UriinnerModel>()
         docRef.addOnSuccessListener { documents ->
-            val userData = documents.data!!
+            val userData = documents.data.orEmpty()
 
             if (!userData.isEmpty()) {
                 senderId = documents["senderId"] as String

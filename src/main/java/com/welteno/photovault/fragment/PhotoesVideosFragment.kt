@@ -31,6 +31,7 @@ import com.welteno.photovault.utils.Constants
 import com.welteno.photovault.utils.ImageEncrypter.FileUtils
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestoreException
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.QuerySnapshot
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
@@ -55,6 +56,7 @@ class PhotoesVideosFragment : BaseFragment() {
     var passwordDialog: Dialog? = null
     val db = Firebase.firestore
     var docID = ""
+    var registration: ListenerRegistration? = null
 
     private val FCM_API = "https://fcm.googleapis.com/fcm/send"
     private val serverKey = "key=" + "YOUR_FCM_SERVER_KEY"
@@ -171,7 +173,7 @@ class PhotoesVideosFragment : BaseFragment() {
         docIdRef.get()
             .addOnSuccessListener { documentSnapshot ->
 
-                if (documentSnapshot.data!!.isNotEmpty()) {
+                if (documentSnapshot.data?.isNotEmpty() == true) {
                     senderId = documentSnapshot.get("senderId") as String
 
                     list.addAll(documentSnapshot.get("document") as Collection<UriinnerModel>)
@@ -269,7 +271,7 @@ class PhotoesVideosFragment : BaseFragment() {
                 Log.e("TAG", "Error getting documents: ", exception)
             }
 
-        docRef.addSnapshotListener(object : EventListener<QuerySnapshot> {
+        registration = docRef.addSnapshotListener(object : EventListener<QuerySnapshot> {
             override fun onEvent(
                 snapshots: QuerySnapshot?,
                 e: FirebaseFirestoreException?
@@ -405,6 +407,12 @@ class PhotoesVideosFragment : BaseFragment() {
         initView()
 
         return binding!!.root
+    }
+
+    // The list's listener goes with its view; onCreateView adds a new one.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        registration?.remove()
     }
 
     fun Bitmap.saveToInternalStorage(

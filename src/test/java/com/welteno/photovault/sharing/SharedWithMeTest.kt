@@ -33,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowPausedAsyncTask
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -105,6 +106,10 @@ class SharedWithMeTest {
         assertTrue(restore.isShown)
         Flow.click(restore)
         assertEquals(0, status("pA", 1))
+        // The sender withdraws the shares (issue 23): Restore on a row still shown ends quietly.
+        for (id in listOf("pA", "pB")) Share.db.collection("invitation").document(id).delete()
+        Flow.click(rows(grid)[0].view(R.id.tv_status))
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing)
     }
 
     @Test
