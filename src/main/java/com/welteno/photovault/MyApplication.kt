@@ -315,6 +315,7 @@ class MyApplication : Application(), LifecycleObserver, ViewModelStoreOwner,
                         setShowingAd(false)
                         Log.d("MyApplication", "onAdDismissedFullScreenContent.")
                         onShowAdCompleteListener.onShowAdComplete()
+                        loadAd(activity)
                     }
 
 

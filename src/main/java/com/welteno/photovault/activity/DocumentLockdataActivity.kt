@@ -502,7 +502,11 @@ class DocumentLockdataActivity : BaseActivity() {
      */
     fun saveToDataBase(pin: String) {
         setProgressDialog("Please wait")
-        sqlDb.insertFolderPathWithPIN(path, pin)
+        if (!sqlDb.insertFolderPathWithPIN(path, pin)) {
+            stopProgressDialog()
+            openAlertDialog(getString(R.string.something_went_wrong))
+            return
+        }
         if (superFolderAdapter != null && superFolderAdapter!!.getCheckedItem().size > 0) {
 
             for (i in 0 until superFolderAdapter?.getCheckedItem()!!.size) {

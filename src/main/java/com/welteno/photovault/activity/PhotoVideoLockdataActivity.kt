@@ -888,7 +888,11 @@ class PhotoVideoLockdataActivity : BaseActivity() {
     fun saveToDataBase(pin: String) {
 
         setProgressDialog("Please wait")
-        sqlDb.insertFolderPathWithPIN(path, pin)
+        if (!sqlDb.insertFolderPathWithPIN(path, pin)) {
+            stopProgressDialog()
+            openAlertDialog(getString(R.string.something_went_wrong))
+            return
+        }
 
         if (superFolderAdapter != null)
             // Each checked item is marked hidden (1). After the last one the progress dialog

@@ -25,12 +25,11 @@ object ApiClient {
     var httpClient: OkHttpClient = getOkhttpClient()
     private fun getOkhttpClient(): OkHttpClient {
         val okHttpClientBuilder = OkHttpClient.Builder()
-        val httpClientBuilder = OkHttpClient.Builder()
 
         val logging = HttpLoggingInterceptor()
         // BODY logs the headers and full bodies of every request and response.
         logging.level = HttpLoggingInterceptor.Level.BODY
-        httpClientBuilder.readTimeout(timeOut, TimeUnit.MINUTES).writeTimeout(timeOut, TimeUnit.MINUTES).connectTimeout(timeOut, TimeUnit.MINUTES)
+        okHttpClientBuilder.readTimeout(timeOut, TimeUnit.MINUTES).writeTimeout(timeOut, TimeUnit.MINUTES).connectTimeout(timeOut, TimeUnit.MINUTES)
         okHttpClientBuilder.addInterceptor(logging)
         // Adds Accept: application/json to every request.
         okHttpClientBuilder.addInterceptor { chain ->

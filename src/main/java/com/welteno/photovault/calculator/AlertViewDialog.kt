@@ -48,8 +48,8 @@ class AlertViewDialog : Dialog {
         if (alertTxt != null && !alertTxt!!.isEmpty()) txt.text = alertTxt
         if (positiveBtnTxt != null && !positiveBtnTxt!!.isEmpty()) txtOK.text = positiveBtnTxt
         txtOK.setOnClickListener(okListener)
-        // The close icon only dismisses; okListener is not called.
-        imgCancel.setOnClickListener { dismiss() }
+        // The close icon dismisses and calls cancelListener; okListener is not called.
+        imgCancel.setOnClickListener { dismiss(); cancelListener?.onClick(it) }
     }
 
     fun setAlertTxt(alertTxt: String?) {

@@ -177,7 +177,7 @@ open class BaseFragment:Fragment(){
         // Show the ad if it's ready, otherwise show the progress dialog and load one.
         if (mInterstitialAd != null) {
             // Clearing the cached ad on dismissal or show failure makes the next call load a fresh
-            // one. Only dismissal notifies the caller.
+            // one. Both notify the caller.
             mInterstitialAd!!.fullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
                     Log.d("TAG", "Ad was dismissed.")
@@ -188,6 +188,7 @@ open class BaseFragment:Fragment(){
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     Log.e("TAG", "Ad failed to show. ${adError.message}")
                     mInterstitialAd = null
+                    adInterfaceCall?.onAdClosed()
                 }
 
                 override fun onAdShowedFullScreenContent() {
@@ -243,6 +244,7 @@ open class BaseFragment:Fragment(){
                             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                 Log.e("TAG", "reLoad Ad failed to show. ${adError.message}")
                                 mInterstitialAd = null
+                                adInterfaceCall?.onAdClosed()
                             }
 
                             override fun onAdShowedFullScreenContent() {

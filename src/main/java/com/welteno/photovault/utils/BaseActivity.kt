@@ -152,6 +152,7 @@ open class BaseActivity : AppCompatActivity() {
                         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                             Log.e("TAG", "reLoad Ad failed to show. " + adError.message)
                             mInterstitialAd = null
+                            adInterfaceCall?.onAdClosed()
                         }
 
                         override fun onAdShowedFullScreenContent() {
@@ -441,6 +442,7 @@ open class BaseActivity : AppCompatActivity() {
                 cursor.close()
                 Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + id)
             } else {
+                cursor?.close()
                 if (imageFile.exists()) {
                     val values = ContentValues()
                     values.put(MediaStore.MediaColumns.DATA, filePath)
@@ -473,7 +475,7 @@ open class BaseActivity : AppCompatActivity() {
                     val id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID))
                     cursor.close()
                     returningUri = Uri.withAppendedPath(
-                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                        MediaStore.Files.getContentUri("external"),
                         "" + id
                     )
                 }
@@ -486,6 +488,7 @@ open class BaseActivity : AppCompatActivity() {
                     )
                 }
             }
+            cursor?.close()
         } catch (e: Exception) {
             e.printStackTrace()
             return null
@@ -546,6 +549,7 @@ open class BaseActivity : AppCompatActivity() {
             cursor.moveToFirst()
             default_cal_id = cursor.getInt(0)
         }
+        cursor.close()
         minusDate("$birthDate 07:00", reminderDay.toInt(), onAllEventSet)
     }
 
@@ -692,6 +696,7 @@ open class BaseActivity : AppCompatActivity() {
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     Log.e("TAG", "Ad failed to show. " + adError.message)
                     mInterstitialAd = null
+                    adInterfaceCall?.onAdClosed()
                 }
 
                 override fun onAdShowedFullScreenContent() {

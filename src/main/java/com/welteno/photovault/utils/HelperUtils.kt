@@ -65,7 +65,7 @@ fun readFile(context: Context, fileName: String): String {
         try {
             val inputStream = context.openFileInput(fileName + TEXT_FILE_EXTENSION)
 
-            if (inputStream != null) {
+            if (inputStream != null) inputStream.use {
                 val inputStreamReader = InputStreamReader(inputStream)
                 val bufferedReader = BufferedReader(inputStreamReader)
 
@@ -97,8 +97,7 @@ fun readFile(context: Context, fileName: String): String {
                     fileName + TEXT_FILE_EXTENSION, Context.MODE_PRIVATE
                 )
             )
-            outputStreamWriter.write(fileContent)
-            outputStreamWriter.close()
+            outputStreamWriter.use { it.write(fileContent) }
             // Database records are written only after the file write and close succeed.
             sqlDb.saveToDatabase(context.filesDir.absolutePath + "/" + fileName + TEXT_FILE_EXTENSION)
             sqlDb.savePhotoVideo(

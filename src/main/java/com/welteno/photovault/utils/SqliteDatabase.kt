@@ -167,7 +167,8 @@ class SqliteDatabase(var context: Context) : SQLiteOpenHelper(context, databaseN
         return ""
     }
 
-    fun insertFolderPathWithPIN(folderPath: String,folderPIN:String) {
+//    returns whether the PIN was stored
+    fun insertFolderPathWithPIN(folderPath: String,folderPIN:String): Boolean {
       try {
           val database: SQLiteDatabase? = this.writableDatabase
           var contentValues = ContentValues()
@@ -175,24 +176,22 @@ class SqliteDatabase(var context: Context) : SQLiteOpenHelper(context, databaseN
           contentValues.put("pin", folderPIN)
 //      if the folder path already exists it is updated, otherwise it is inserted
           if (checkIfFolderHide(folderPath) > 0) {
-              Log.e(
-                  "TAG",
-                  "insertFolderPathWithPIN: update ${database!!.update(
+              val updated = database!!.update(
                       FolderTokensTB, contentValues,
                       "folderPath=?",
                       arrayOf(folderPath)
-                  )}",
-              )
+                  )
+              Log.e("TAG", "insertFolderPathWithPIN: update $updated")
+              return updated > 0
           } else {
-              Log.e(
-                  "TAG",
-                  "insertFolderPathWithPIN: insert ${database!!.insert(FolderTokensTB, null, contentValues)}",
-              )
-
+              val inserted = database!!.insert(FolderTokensTB, null, contentValues)
+              Log.e("TAG", "insertFolderPathWithPIN: insert $inserted")
+              return inserted != -1L
           }
       } catch (e:Exception){
 
       }
+      return false
     }
 
     @SuppressLint("Range")

@@ -38,9 +38,10 @@ class ThemeSettings private constructor(context: Context) {
         val prefs: SharedPreferences = context.getSharedPreferences("settings", Context.MODE_PRIVATE)
         val editor = prefs.edit()
 
-        // Clears every key in "settings", but the in-memory nightMode keeps its value.
+        // Clears every key in "settings" and puts nightMode back to its default.
         editor.clear()
         editor.apply()
+        nightMode = false
     }
 
     companion object {
