@@ -11,10 +11,8 @@ internal class CopyFileAction(private val file: File?, private val activity: Doc
         // The destination is Download/Document under external storage.
         val direct = File(Environment.getExternalStorageDirectory().toString() + "/Download/Document/")
 
-        // A name another file holds there gets a "copy_" prefix, so neither is lost.
-        var name = file?.name.toString()
-        while (File(direct, name).exists()) name = "copy_$name"
-        activity.copyFile(file?.absolutePath.toString(), name, direct.absolutePath)
+        // copyFile gives a name another file holds there a "copy_" prefix, so neither is lost.
+        activity.copyFile(file?.absolutePath.toString(), file?.name.toString(), direct.absolutePath)
         // This runs on the main thread whether or not the copy worked, so the dialog always
         // closes.
         CoroutineScope(Dispatchers.Main).launch {

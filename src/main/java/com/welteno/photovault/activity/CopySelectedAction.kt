@@ -32,13 +32,11 @@ class CopySelectedAction(private val activity: PhotoVideoLockdataActivity) : () 
                     // Items without a file or path are skipped
                     val absolutePath = superPhotoList.file?.absolutePath ?: continue
                     fileArrayList.add(absolutePath)
-                    // A name another file already holds in the destination gets a "copy_"
-                    // prefix, so neither is lost.
-                    var name = superPhotoList.file?.name.toString()
-                    while (File(dir, name).exists()) name = "copy_$name"
+                    // copyFile gives a name another file already holds in the destination a
+                    // "copy_" prefix, so neither is lost.
                     activity.copyFile(
                         absolutePath,
-                        name,
+                        superPhotoList.file?.name.toString(),
                         dir.absolutePath
                     )
                 }

@@ -804,8 +804,9 @@ class DocumentLockdataActivity : BaseActivity() {
 
     /**
      * Same byte copy as moveFile, but the media scan is sent straight away and nothing follows it.
+     * A name another file already holds in outputPath gets a "copy_" prefix, so neither is lost.
      */
-    fun copyFile(inputPath: String, inputFile: String, outputPath: String) {
+    fun copyFile(inputPath: String, name: String, outputPath: String) {
         var `in`: InputStream?
         var out: OutputStream?
         try {
@@ -814,6 +815,8 @@ class DocumentLockdataActivity : BaseActivity() {
             if (!dir.exists()) {
                 dir.mkdirs()
             }
+            var inputFile = name
+            while (File(dir, inputFile).exists()) inputFile = "copy_$inputFile"
             `in` = FileInputStream(inputPath)
             out = FileOutputStream(outputPath + "/" + inputFile)
 

@@ -34,11 +34,9 @@ class DocumentLockdataActivityInitClickListener61(private val activity: Document
                             val fullPath = index.file!!.absolutePath // Full path
                             photoToDelete.add(fullPath)
                             // If Download/Document already holds a file with this name, that file
-                            // is left as it is and the copy gets a "copy_" prefix.
-                            var name = index.file!!.name
-                            while (File(photosDir, name).exists()) name = "copy_$name"
+                            // is left as it is and copyFile gives the copy a "copy_" prefix.
                             activity.copyFile(fullPath,
-                                name,
+                                index.file!!.name,
                                 photosDir.absolutePath)
                         }
                     }

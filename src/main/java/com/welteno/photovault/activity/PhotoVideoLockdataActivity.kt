@@ -213,7 +213,8 @@ class PhotoVideoLockdataActivity : BaseActivity() {
         }
     }
 
-    fun copyFile(inputPath: String, inputFile: String, outputPath: String) {
+    // A name another file already holds in outputPath gets a "copy_" prefix, so neither is lost.
+    fun copyFile(inputPath: String, name: String, outputPath: String) {
         var `in`: InputStream?
         var out: OutputStream?
         try {
@@ -224,6 +225,8 @@ class PhotoVideoLockdataActivity : BaseActivity() {
             if (!dir.exists()) {
                 dir.mkdirs()
             }
+            var inputFile = name
+            while (File(dir, inputFile).exists()) inputFile = "copy_$inputFile"
             `in` = FileInputStream(inputPath)
             out = FileOutputStream("$outputPath/$inputFile")
             val buffer = ByteArray(1024)

@@ -250,12 +250,11 @@ class DocumentFragment : BaseFragment() {
                 Toast.makeText(activity, "Download failed", Toast.LENGTH_SHORT).show()
                 return
             }
-            if (activity != null)
-                Toast.makeText(
-                    activity,
-                    "Download file successfully",
-                    Toast.LENGTH_SHORT
-                ).show()
+            Toast.makeText(
+                activity,
+                "Download file successfully",
+                Toast.LENGTH_SHORT
+            ).show()
             val extension = downloadUrl.substring(downloadUrl.lastIndexOf(".") + 1)
             Log.e("TAG", "onPostExecute: " + extension)
 

@@ -473,7 +473,6 @@ open class BaseActivity : AppCompatActivity() {
             when {
                 cursor != null && cursor.moveToFirst() -> {
                     val id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID))
-                    cursor.close()
                     returningUri = Uri.withAppendedPath(
                         MediaStore.Files.getContentUri("external"),
                         "" + id
