@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 
-/** The photo and video vault, from the dashboard's photos tile (issue 10). */
+/** The photo and video vault, from the dashboard's photos tile. */
 @RunWith(RobolectricTestRunner::class)
 class PhotosTest {
     private val db get() = SqliteDatabase(Flow.app).readableDatabase

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Register and log in (issue 14): from the dashboard's sharing tile to the screen shared with the user. */
+/** Register and log in: from the dashboard's sharing tile to the screen shared with the user. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     private fun users(name: String) = Firebase.firestore.collection("users").whereEqualTo("name", name).get().result.documents

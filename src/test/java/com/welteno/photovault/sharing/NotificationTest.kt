@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** The dashboard's bell and badge, and the notifications: invitations and delete requests (issue 14). */
+/** The dashboard's bell and badge, and the notifications: invitations and delete requests. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationTest {
     @Test

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Shared with me (issue 14): each tab lists the accepted invitations' items and opens them. */
+/** Shared with me: each tab lists the accepted invitations' items and opens them. */
 @RunWith(RobolectricTestRunner::class)
 class SharedWithMeTest {
     private inline fun <reified T : Fragment> tab(screen: ShareWithMe, index: Int): T {
@@ -106,7 +106,7 @@ class SharedWithMeTest {
         assertTrue(restore.isShown)
         Flow.click(restore)
         assertEquals(0, status("pA", 1))
-        // The sender withdraws the shares (issue 23): Restore on a row still shown ends quietly.
+        // The sender withdraws the shares: Restore on a row still shown ends quietly.
         for (id in listOf("pA", "pB")) Share.db.collection("invitation").document(id).delete()
         Flow.click(rows(grid)[0].view(R.id.tv_status))
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing)
@@ -155,7 +155,7 @@ class SharedWithMeTest {
         Flow.click(rows(list)[0].view(R.id.tv_status))
         assertEquals(0, status("dA", 0))
 
-        // A file the sender has removed fails to download (issue 23): that shows, and nothing opens.
+        // A file the sender has removed fails to download: that shows, and nothing opens.
         invite("dC", "dSam", "dMe", "accept", entry(File(Flow.app.cacheDir, "sender/gone.txt").toURI().toString(), "Document", "gone.txt"))
         assertEquals("Download failed", download(row(list, R.id.tvFilename, "gone.txt").view(R.id.lout_click)))
         assertNull(Flow.started())
@@ -198,7 +198,7 @@ class SharedWithMeTest {
         assertFalse(reader.binding.etNote.isEnabled)
         assertFalse(reader.binding.tvDone.isShown)
 
-        // A note whose file the sender has removed (issue 23): the download fails, says so, and opens no editor.
+        // A note whose file the sender has removed: the download fails, says so, and opens no editor.
         val gone = File(Flow.app.cacheDir, "sender/gone.txt").toURI().toString()
         Share.db.collection("documentation").document("mDoc3").set(hashMapOf("_id" to "mDoc3", "uri" to gone, "type" to "Notes"), SetOptions.merge())
         invite("mC", "mSam", "mMe", "accept", entry(gone, "Notes", "gone.txt"))
