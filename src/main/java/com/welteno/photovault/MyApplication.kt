@@ -72,7 +72,7 @@ class MyApplication : Application(), LifecycleObserver, ViewModelStoreOwner,
         // BuildConfig.isLoadAds is set.
         Handler(Looper.getMainLooper()).postDelayed({
             if (BuildConfig.isLoadAds) {
-                viewModel.getAdsCred_2()
+                viewModel.getAdsCred()
             }
         }, 2500)
 

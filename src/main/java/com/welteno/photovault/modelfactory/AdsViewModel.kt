@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 class AdsViewModel(val context: Application) : ViewModel() {
 
     /**
-     * Holds only the most recent launch; each call to getAdsCred_2 replaces it.
+     * Holds only the most recent launch; each call to getAdsCred replaces it.
      */
     var job: Job? = null
     val errorMessage = MutableLiveData<String>()
@@ -44,7 +44,7 @@ class AdsViewModel(val context: Application) : ViewModel() {
         errorMessage.value = message
     }
 
-    fun getAdsCred_2() {
+    fun getAdsCred() {
 
         if (Common.isConnectedToInternet(context)) {
             job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
@@ -53,24 +53,24 @@ class AdsViewModel(val context: Application) : ViewModel() {
                     // Runs on the main thread so onError can set errorMessage.value directly
                     // instead of posting it.
                     withContext(Dispatchers.Main) {
-                        val result = ApiClient.instance()?.getAdsData(context.packageName.toString(),"Keep Vault~Orignal")
+                        val result = ApiClient.instance()?.getAdsData(context.packageName,"Keep Vault~Orignal")
 
                         if (result != null && result.isSuccessful) {
 
                             // Posted whenever the response is successful, even with a null body;
                             // SingleLiveEvent hands each value to the observer once.
                             adsCred.postValue(result.body())
-                          val sessionmanagerr= Sessionmanager(context)
+                          val sessionmanager= Sessionmanager(context)
                             // The stored ad unit ids are written only when the body carries data,
                             // so an empty response leaves earlier values in place.
                             if (result.body()?.data != null) {
 
                                 // Fixed ad unit ids are stored regardless of the ids returned by the server
-                                sessionmanagerr.saveString("NativeBanner","YOUR_NATIVE_AD_UNIT_ID")
-                                sessionmanagerr.saveString("Interstitial","YOUR_INTERSTITIAL_AD_UNIT_ID")
+                                sessionmanager.saveString("NativeBanner","YOUR_NATIVE_AD_UNIT_ID")
+                                sessionmanager.saveString("Interstitial","YOUR_INTERSTITIAL_AD_UNIT_ID")
 
-                                sessionmanagerr.saveString("Banner","YOUR_BANNER_AD_UNIT_ID")
-                                sessionmanagerr.saveString(Constants.OPENAD,"YOUR_APP_OPEN_AD_UNIT_ID")
+                                sessionmanager.saveString("Banner","YOUR_BANNER_AD_UNIT_ID")
+                                sessionmanager.saveString(Constants.OPENAD,"YOUR_APP_OPEN_AD_UNIT_ID")
                                 Log.e("TAG","observer: app is${result.body()?.data?.admobIDs?.gBannerID}\n${result.body()?.data?.admobIDs?.gNativeID}\n${result.body()?.data?.admobIDs?.gRewardID}")
                             }
                         } else {
