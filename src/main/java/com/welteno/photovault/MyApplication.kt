@@ -38,7 +38,7 @@ class MyApplication : Application(), LifecycleObserver, ViewModelStoreOwner,
     Application.ActivityLifecycleCallbacks {
 
     private var mCurrentActivity: Activity? = null
-    private var currentActivity: Activity? = null
+    private var startedActivity: Activity? = null
     private lateinit var appOpenAdManager: AppOpenAdManager
     var sessionmanager: Sessionmanager? = null
     /**
@@ -98,7 +98,7 @@ class MyApplication : Application(), LifecycleObserver, ViewModelStoreOwner,
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public fun onMoveToForeground() {
-        currentActivity?.let { activity ->
+        startedActivity?.let { activity ->
             appOpenAdManager.showAdIfAvailable(activity)
         }
 
@@ -113,10 +113,9 @@ class MyApplication : Application(), LifecycleObserver, ViewModelStoreOwner,
         if (mCurrentActivity == null) {
             return
         }
-        var type = ""
         // A missing locktype becomes the text "null" through toString(), so it falls to the else
         // branch and shows the PIN screen, like any unknown value.
-        type = sessionmanager?.getString("locktype").toString()
+        val type = sessionmanager?.getString("locktype").toString()
         Log.e("TAG", "onMoveToForeground: $type")
         when (type) {
             "pin" -> {
@@ -172,7 +171,7 @@ class MyApplication : Application(), LifecycleObserver, ViewModelStoreOwner,
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 
     override fun onActivityStarted(activity: Activity) {
-        if (!appOpenAdManager.isShowingAd()) currentActivity = activity
+        if (!appOpenAdManager.isShowingAd()) startedActivity = activity
     }
 
     override fun onActivityResumed(activity: Activity) {}
@@ -208,18 +207,18 @@ class MyApplication : Application(), LifecycleObserver, ViewModelStoreOwner,
 
         fun loadAd(context: Context) {
             // Do not load ad if there is an unused ad or one is already loading.
-            val ad_UNIT_ID_OPENAD = if (BuildConfig.isLoadAds) {
+            val adUnitId = if (BuildConfig.isLoadAds) {
                 // A non-empty unit id stored in the session overrides the default constant.
-                val so = Sessionmanager(context).getString(Constants.OPENAD)
-                if (so.isNullOrEmpty()) {
+                val storedId = Sessionmanager(context).getString(Constants.OPENAD)
+                if (storedId.isNullOrEmpty()) {
                     Constants.AD_UNIT_ID_OPENAD
                 } else {
-                    so.toString()
+                    storedId
                 }
             } else {
                 ""
             }
-            Log.e("TAG", "loadAd:jjjjjjjjjjj $ad_UNIT_ID_OPENAD")
+            Log.e("TAG", "loadAd:jjjjjjjjjjj $adUnitId")
             // Returns while a load is in flight or a fresh ad is held, so at most one ad is loaded
             // at a time.
             if (isLoadingAd || isAdAvailable) {
@@ -231,7 +230,7 @@ class MyApplication : Application(), LifecycleObserver, ViewModelStoreOwner,
             isLoadingAd = true
             val request = AdRequest.Builder().build()
             AppOpenAd.load(
-                context, ad_UNIT_ID_OPENAD, request,
+                context, adUnitId, request,
                 AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, object : AppOpenAd.AppOpenAdLoadCallback() {
                     override fun onAdLoaded(ad: AppOpenAd) {
                         appOpenAd = ad
