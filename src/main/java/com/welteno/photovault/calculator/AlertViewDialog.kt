@@ -37,11 +37,11 @@ class AlertViewDialog : Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         setContentView(R.layout.get_alert_dialog)
-        val txt = findViewById<View>(R.id.txt) as TextView
+        val txt = findViewById<TextView>(R.id.txt)
         findViewById<View>(R.id.view)
-        txtTitle = findViewById<View>(R.id.txt_title) as TextView
-        val txtOK = findViewById<View>(R.id.txt_ok) as TextView
-        val imgCancel = findViewById<View>(R.id.img_cancel) as ImageView
+        txtTitle = findViewById<TextView>(R.id.txt_title)
+        val txtOK = findViewById<TextView>(R.id.txt_ok)
+        val imgCancel = findViewById<ImageView>(R.id.img_cancel)
 
         // Null or empty values keep the layout's default text.
         if (title != null && !title!!.isEmpty()) txtTitle!!.text = title

@@ -32,6 +32,6 @@ class AllPhotoVideoFragment : BaseFragment() {
         // container.
         fragmentAllPhotoVideoBinding =
             FragmentAllPhotoVideoBinding.inflate(inflater, container, false)
-        return fragmentAllPhotoVideoBinding?.root
+        return fragmentAllPhotoVideoBinding.root
     }
 }
