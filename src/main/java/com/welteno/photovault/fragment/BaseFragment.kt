@@ -110,7 +110,7 @@ open class BaseFragment:Fragment(){
      * Builds a second, separate dialog in code; padding values are in pixels. Closed with
      * stopProgressDialog, not hideDialog.
      */
-    fun setProgressDialog(s: String) {
+    fun setProgressDialog(message: String) {
         val llPadding = 30
         val ll = LinearLayout(activity)
         ll.orientation = LinearLayout.HORIZONTAL
@@ -134,7 +134,7 @@ open class BaseFragment:Fragment(){
         )
         llParam.gravity = Gravity.CENTER
         val tvText = TextView(activity)
-        tvText.text = s.toString()
+        tvText.text = message
         tvText.setTextColor(Color.parseColor("#000000"))
         tvText.textSize = 17f
         tvText.layoutParams = llParam
