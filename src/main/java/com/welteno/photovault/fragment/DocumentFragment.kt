@@ -10,7 +10,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.net.Uri
 import android.os.AsyncTask
 import android.os.Build
 import android.os.Bundle
@@ -281,9 +280,7 @@ class DocumentFragment : BaseFragment() {
                 val type = mime.getMimeTypeFromExtension(extension)
 
                 try {
-                    val uri: Uri?
-
-                    uri = activity?.packageName?.let {
+                    val uri = activity?.packageName?.let {
                         FileProvider.getUriForFile(
                             activity!!,
                             it, File(downloadUrl)
@@ -371,10 +368,10 @@ class DocumentFragment : BaseFragment() {
                         dataList.add(invite)
                         val senderid = documents.documents[i]["senderId"] as String
                         val reciverId = documents.documents[i]["reciverId"] as String
-                        val request = documents.documents[i]["roal"] as String
+                        val role = documents.documents[i]["roal"] as String
                         val password = documents.documents[i]["password"] as String
                         val senderemail = documents.documents[i]["senderemail"] as String
-                        lst_media.add(ShareablePhoto(localid, senderid.toString(),reciverId.toString(),request.toString(),dataList,password.toString(),senderemail.toString()))
+                        lst_media.add(ShareablePhoto(localid, senderid,reciverId,role,dataList,password,senderemail))
                     }
                 }
 
@@ -428,7 +425,7 @@ class DocumentFragment : BaseFragment() {
     }
 
     private fun deletePhoto(data: ShareablePhoto, deletestatus: Int, dialogMsg: String) {
-        val filename = data.document?.get(0)?.uri
+        val targetUri = data.document?.get(0)?.uri
         setProgressDialog(dialogMsg)
         val updatelist = ArrayList<UriinnerModel>()
         db.collection("invitation").document(data.id).get()
@@ -443,15 +440,15 @@ class DocumentFragment : BaseFragment() {
                         val jsonObject = JSONObject(Gson().toJson(updatelist[i]))
                         val uri = jsonObject.getString("uri")
                         val type = jsonObject.getString("type")
-                        val filename1 = jsonObject.getString("filename")
-                        val data = UriinnerModel(
+                        val filename = jsonObject.getString("filename")
+                        val entry = UriinnerModel(
                             uri,
                             type,
                             deletestatus,
-                            filename1
+                            filename
                         )
-                        if (uri == filename) {
-                            updatelist.set(i, data)
+                        if (uri == targetUri) {
+                            updatelist.set(i, entry)
                         }
                     }
                     GotoUpdate(updatelist, data, deletestatus)
@@ -613,13 +610,13 @@ class DocumentFragment : BaseFragment() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             PERMISSION_REQUEST_CODE -> if (grantResults.isNotEmpty()) {
-                val locationAccepted =
+                val readAccepted =
                     grantResults[0] == PackageManager.PERMISSION_GRANTED
                 val writeAccepted =
                     grantResults[1] == PackageManager.PERMISSION_GRANTED
-                val cammeraaccept =
+                val cameraAccepted =
                     grantResults[2] == PackageManager.PERMISSION_GRANTED
-                if (locationAccepted && writeAccepted && cammeraaccept) {
+                if (readAccepted && writeAccepted && cameraAccepted) {
                     Toast.makeText(activity, "grant", Toast.LENGTH_SHORT).show()
                 } else {
                     checkAgain()
