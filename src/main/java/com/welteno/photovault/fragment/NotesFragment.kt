@@ -99,8 +99,7 @@ class NotesFragment : BaseFragment() {
 
         override fun onRestoredClick(data: ShareablePhoto) {
             if (Common.isConnectedToInternet(requireActivity())) {
-                val createName="Restore notes"
-                deletePhoto(data,0,createName)
+                deletePhoto(data,0,"Restore notes")
             } else
                 Toast.makeText(
                     requireActivity(), context?.resources?.getString(R.string.check_network),
@@ -210,7 +209,7 @@ class NotesFragment : BaseFragment() {
                     return
                 }
 
-                if (documentSnapshot != null && !documentSnapshot!!.isEmpty) {
+                if (documentSnapshot != null && !documentSnapshot.isEmpty) {
                     GetData(documentSnapshot)
                 }
             }
@@ -218,7 +217,7 @@ class NotesFragment : BaseFragment() {
     }
 
     private fun GetData(documents: QuerySnapshot) {
-        var photoVideoList = ArrayList<ShareablePhoto>()
+        var noteList = ArrayList<ShareablePhoto>()
         documents.documents.forEachIndexed { index, queryDocumentSnapshot ->
             val documentArray =
                 queryDocumentSnapshot["document"] as ArrayList<UriinnerModel>
@@ -232,16 +231,16 @@ class NotesFragment : BaseFragment() {
 
                 if (delete_status!=2) {
                     if (type == "Notes") {
-                        val imageList = UriinnerModel(url, type, delete_status, filename)
-                        val aadharList = ArrayList<UriinnerModel>()
-                        aadharList.add(imageList)
-                        photoVideoList.add(
+                        val entry = UriinnerModel(url, type, delete_status, filename)
+                        val entries = ArrayList<UriinnerModel>()
+                        entries.add(entry)
+                        noteList.add(
                             ShareablePhoto(
                                 queryDocumentSnapshot.id,
                                 queryDocumentSnapshot["senderId"] as String,
                                 queryDocumentSnapshot["reciverId"] as String,
                                 queryDocumentSnapshot["roal"] as String,
-                                aadharList,
+                                entries,
                                 queryDocumentSnapshot["password"] as String,
                                 queryDocumentSnapshot["senderemail"] as String
                             )
@@ -251,8 +250,8 @@ class NotesFragment : BaseFragment() {
                 }
             }
         }
-        if (!photoVideoList.isEmpty()) {
-            adapter.updateList(photoVideoList)
+        if (!noteList.isEmpty()) {
+            adapter.updateList(noteList)
             binding!!.mainlayout.visibility = View.VISIBLE
             binding!!.createdate.visibility = View.GONE
         } else {
@@ -301,8 +300,7 @@ class NotesFragment : BaseFragment() {
                     (R.string.confirm_delete_photo)
             )
             .setPositiveButton(getString(R.string.yes)) { dialog, which ->
-                val createName="Delete notes"
-                deletePhoto(data,1,createName)
+                deletePhoto(data,1,"Delete notes")
             }.setNegativeButton(getString(R.string.no)) { _, _ ->
             }.setIcon(
                 changeDrawableColor(
@@ -319,10 +317,10 @@ class NotesFragment : BaseFragment() {
             }
     }
 
-    private fun deletePhoto(data: ShareablePhoto,deletestatus: Int,createname:String) {
+    private fun deletePhoto(data: ShareablePhoto,deletestatus: Int,dialogMsg:String) {
         val documentArray = data.document!!
         val url = documentArray[0].uri
-        setProgressDialog(createname)
+        setProgressDialog(dialogMsg)
         val docRef = db.collection("invitation").document(data.id).get()
         val documentArraylist = ArrayList<UriinnerModel>()
         docRef.addOnSuccessListener { documents ->
@@ -339,13 +337,13 @@ class NotesFragment : BaseFragment() {
                 for (i in 0 until documentArraylist.size) {
                     val uriJson = Gson().toJson(documentArraylist[i])
                     val jsonObject = JSONObject(uriJson)
-                    val documetnUrl1 = jsonObject.getString("uri")
+                    val entryUri = jsonObject.getString("uri")
                     val type = jsonObject.getString("type")
                     val filename = jsonObject.getString("filename")
 
-                    val document1 = UriinnerModel(documetnUrl1, type, deletestatus, filename)
-                    if (documetnUrl1 == url) {
-                        documentArraylist.set(i, document1)
+                    val entry = UriinnerModel(entryUri, type, deletestatus, filename)
+                    if (entryUri == url) {
+                        documentArraylist.set(i, entry)
                     }
                 }
 
@@ -371,7 +369,7 @@ class NotesFragment : BaseFragment() {
         userdata["open"] = false
 
         db.collection("invitation")
-            .document("${data.id}")
+            .document(data.id)
             .update(userdata)
             .addOnSuccessListener {
                 SendNotoficationToSender(deletestatus, data)
@@ -532,7 +530,7 @@ class NotesFragment : BaseFragment() {
 
     private fun setNotificationData(
         userdata: QuerySnapshot,
-        type: Int,
+        deletestatus: Int,
         docType: String
     ) {
 
@@ -547,7 +545,7 @@ class NotesFragment : BaseFragment() {
             try {
                 data.put("title", NOTIFICATION_TITLE)
                 data.put("click_action", "sharewithme")
-                val NOTIFICATION_MESSAGE = if (type == 1)
+                val NOTIFICATION_MESSAGE = if (deletestatus == 1)
                     "$userName sent request for delete $docType"
                 else
                     "$userName Restore $docType "
