@@ -227,7 +227,7 @@ class PhotoesVideosFragment : BaseFragment() {
     }
 
 
-    private fun downLOADImage(url: String, filename: String) {
+    private fun downloadImage(url: String, filename: String) {
         val path = Constants.getImagesPath()
         val myImageFile = File(path, filename)
 
@@ -238,10 +238,10 @@ class PhotoesVideosFragment : BaseFragment() {
                 toBitmap(url)
             }
             GlobalScope.launch(Dispatchers.Main) {
-                val takeimage = async.await()
-                Log.e("TAG", "downLOADImage: bitmap  " + takeimage)
-                if (takeimage != null) {
-                    takeimage.saveToInternalStorage(requireContext(), myImageFile)
+                val bitmap = async.await()
+                Log.e("TAG", "downLOADImage: bitmap  " + bitmap)
+                if (bitmap != null) {
+                    bitmap.saveToInternalStorage(requireContext(), myImageFile)
                     Log.e("TAG", "downLoadThumbnail: " + myImageFile.absolutePath)
 
                 }
@@ -277,7 +277,7 @@ class PhotoesVideosFragment : BaseFragment() {
                 e: FirebaseFirestoreException?
             ) {
                 if (e != null) {
-                    Log.d("ERROR", e.message?.toString()!!)
+                    Log.d("ERROR", e.message!!)
                 } else if (snapshots != null && !snapshots.isEmpty) {
                     GetData(snapshots)
 
@@ -289,10 +289,10 @@ class PhotoesVideosFragment : BaseFragment() {
     private fun GetData(documents: QuerySnapshot) {
         val shareable = ArrayList<ShareablePhoto>()
         for (i in 0 until documents.documents.size) {
-            val uriinnerModel = documents.documents[i].get("document") as ArrayList<UriinnerModel>
+            val entries = documents.documents[i].get("document") as ArrayList<UriinnerModel>
 
-            for (item in 0 until uriinnerModel.size) {
-                val json = Gson().toJson(uriinnerModel[item])
+            for (item in 0 until entries.size) {
+                val json = Gson().toJson(entries[item])
                 val jObject = JSONObject(json)
                 val type = jObject.getString("type")
                 val uri = jObject.getString("uri")
@@ -353,8 +353,7 @@ class PhotoesVideosFragment : BaseFragment() {
         binding!!.rcvPhoto.layoutManager = layoutManager
         binding!!.rcvPhoto.adapter = adapter
 
-        val activity = requireActivity()
-        if (Common.isConnectedToInternet(activity)) {
+        if (Common.isConnectedToInternet(requireActivity())) {
             getMediaFromDb()
 
         } else {
