@@ -88,19 +88,19 @@ open class BaseActivity : AppCompatActivity() {
 
 
     /**
-     * Walks day by day from endDate forward to stDate, both inclusive, keeping the time of day.
+     * Walks day by day from firstDate forward to lastDate, both inclusive, keeping the time of day.
      * minusDate passes the later date first, so a birth date of the 10th at 07:00 with reminderDay
-     * 3 gives the 7th, 8th, 9th and 10th. If endDate is after stDate the list is empty.
+     * 3 gives the 7th, 8th, 9th and 10th. If firstDate is after lastDate the list is empty.
      */
-    private fun getListOfDate(stDate: Date, endDate: Date): List<Date> {
+    private fun getListOfDate(lastDate: Date, firstDate: Date): List<Date> {
         val list = ArrayList<Date>()
-        val listOfDate = Calendar.getInstance()
-        listOfDate.time = endDate
-        val endCalendar = Calendar.getInstance()
-        endCalendar.time = stDate
-        while (!listOfDate.after(endCalendar)) {
-            list.add(listOfDate.time)
-            listOfDate.add(Calendar.DATE, 1)
+        val day = Calendar.getInstance()
+        day.time = firstDate
+        val lastDay = Calendar.getInstance()
+        lastDay.time = lastDate
+        while (!day.after(lastDay)) {
+            list.add(day.time)
+            day.add(Calendar.DATE, 1)
         }
         return list
     }
@@ -209,8 +209,8 @@ open class BaseActivity : AppCompatActivity() {
                 // Zero minutes means the alert fires at the event's start time.
                 put(CalendarContract.Reminders.MINUTES, 0)
             }
-            val uri2 = cr.insert(CalendarContract.Reminders.CONTENT_URI, reminderValues)
-        Log.e("mainacivity", "AddCalendarEvent:uri =>   "+eventID+" "+uri+" "+uri2 )
+            val reminderUri = cr.insert(CalendarContract.Reminders.CONTENT_URI, reminderValues)
+        Log.e("mainacivity", "AddCalendarEvent:uri =>   "+eventID+" "+uri+" "+reminderUri )
 
     }
 
@@ -255,7 +255,7 @@ open class BaseActivity : AppCompatActivity() {
      * for both calendar permissions and Cancel closes the screen.
      */
     fun checkCalenderPermissionAgain() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (shouldShowRequestPermissionRationale(android.Manifest.permission.READ_CALENDAR) || shouldShowRequestPermissionRationale(
                     android.Manifest.permission.WRITE_CALENDAR
                 )
@@ -263,7 +263,7 @@ open class BaseActivity : AppCompatActivity() {
                 showMessageOKCancel_Calender(
                     "You need to allow access to the permissions"
                 ) { dialogInterface, i ->
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         requestPermissions(
                             arrayOf(android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR),
                             CALENDER_PERMISSION_REQUEST_CODE
@@ -306,7 +306,7 @@ open class BaseActivity : AppCompatActivity() {
 
 
     /**
-     * MyBirthDate must parse as MM/dd/yyyy; otherwise date1 stays null and setting it on the
+     * MyBirthDate must parse as MM/dd/yyyy; otherwise birthDate stays null and setting it on the
      * calendar throws. Returns whole days from now to that month and day in the current year,
      * keeping the current time of day. It is negative once the date has passed. With today as 1
      * March 10:00 and 03/05/1990 the target is 5 March 10:00, giving 4. A 29 February date in a
@@ -316,16 +316,16 @@ open class BaseActivity : AppCompatActivity() {
 
         val shortFormat = SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH)
 
-        var date1: Date? = null
+        var birthDate: Date? = null
 
         //parsing the entered date to calender
         try {
-            date1 = shortFormat.parse(MyBirthDate)
+            birthDate = shortFormat.parse(MyBirthDate)
         } catch (e: ParseException) {
             e.printStackTrace()
         }
         val birthDateCalendar = Calendar.getInstance()
-        birthDateCalendar.time = date1
+        birthDateCalendar.time = birthDate
 
 
         // parse the current date
@@ -349,7 +349,7 @@ open class BaseActivity : AppCompatActivity() {
         val updatedDate: Date = currentCalendar.time
 
         //logg it
-        Log.e("TAG", "getDifferenceBetweenTwoDate: "+date1+"   "+updatedDate )
+        Log.e("TAG", "getDifferenceBetweenTwoDate: "+birthDate+"   "+updatedDate )
 
         return  printDifference(currentDate, updatedDate)
 
@@ -775,15 +775,15 @@ open class BaseActivity : AppCompatActivity() {
 
     /**
      * Computes an age in years, months and days from a dd-MM-yyyy date and only logs it. A parse
-     * failure leaves all three at 0. monthMonth holds today's month and todayMonth the birth
+     * failure leaves all three at 0. currentMonth holds today's month and birthMonth the birth
      * month, both counted from 1. For a birth date of 15-08-1990 on 10 March 2024 it logs 33 Y 6 M
      * 24.
      */
     fun getMyNextBirthDate(bdy:String) {
         var monthDay: Int
         var todayDay: Int
-        var monthMonth: Int
-        var todayMonth: Int
+        var currentMonth: Int
+        var birthMonth: Int
         var calculatedYears = 0
         var calculatedMonths = 0
         var calculatedDays = 0
@@ -798,12 +798,12 @@ open class BaseActivity : AppCompatActivity() {
 
             today.timeInMillis = System.currentTimeMillis()
             calculatedYears = today[Calendar.YEAR] - birthday[Calendar.YEAR]
-            monthMonth = today[Calendar.MONTH] + 1
-            todayMonth = birthday[Calendar.MONTH] + 1
-            calculatedMonths = monthMonth - todayMonth
+            currentMonth = today[Calendar.MONTH] + 1
+            birthMonth = birthday[Calendar.MONTH] + 1
+            calculatedMonths = currentMonth - birthMonth
             if (calculatedMonths < 0) {
                 calculatedYears--
-                calculatedMonths = 12 - todayMonth + monthMonth
+                calculatedMonths = 12 - birthMonth + currentMonth
                 if (today[Calendar.DATE] < birthday[Calendar.DATE]) {
                     calculatedMonths--
                 }
@@ -829,7 +829,7 @@ open class BaseActivity : AppCompatActivity() {
                     calculatedMonths = 0
                 }
             }
-            if (monthMonth > todayMonth) {
+            if (currentMonth > birthMonth) {
                 if (birthday[Calendar.DATE] > today[Calendar.DATE]) {
                     calculatedMonths = calculatedMonths - 1
                 }
@@ -847,7 +847,7 @@ open class BaseActivity : AppCompatActivity() {
      * Separate from showDialog; it is stored in dialog and closed by stopProgressDialog. Padding
      * is in pixels and the text size is in sp.
      */
-    fun setProgressDialog(s:String) {
+    fun setProgressDialog(message:String) {
         val llPadding = 30
         val ll = LinearLayout(this)
         ll.orientation = LinearLayout.HORIZONTAL
@@ -869,9 +869,9 @@ open class BaseActivity : AppCompatActivity() {
         )
         llParam.gravity = Gravity.CENTER
         val tvText = TextView(this)
-        tvText.text = s
+        tvText.text = message
         tvText.setTextColor(Color.parseColor("#000000"))
-        tvText.textSize = 17.toFloat()
+        tvText.textSize = 17f
         tvText.layoutParams = llParam
         ll.addView(progressBar)
         ll.addView(tvText)
@@ -911,8 +911,8 @@ open class BaseActivity : AppCompatActivity() {
             if (!isFinishing) {
                 val myAlert = alertDialog.show()
                 // The button exists only after show(), so its color is set here.
-                val messageview = myAlert.getButton(AlertDialog.BUTTON_POSITIVE)
-                messageview.setTextColor(Color.BLACK)
+                val okButton = myAlert.getButton(AlertDialog.BUTTON_POSITIVE)
+                okButton.setTextColor(Color.BLACK)
             }
         } catch (e: Exception) {
         }
