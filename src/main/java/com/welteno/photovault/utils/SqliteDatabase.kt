@@ -103,7 +103,7 @@ class SqliteDatabase(var context: Context) : SQLiteOpenHelper(context, databaseN
             var contentValues = ContentValues()
             contentValues.put("hideStatus", status)
             database!!.update(
-                "$TBL_PhotoVideo", contentValues, "filePath=?", arrayOf(sourcepath)
+                TBL_PhotoVideo, contentValues, "filePath=?", arrayOf(sourcepath)
 
             )
         }catch (e:Exception){
@@ -139,7 +139,7 @@ class SqliteDatabase(var context: Context) : SQLiteOpenHelper(context, databaseN
     fun checkIfFolderHide(path: String): Int {
         try {
             val cursor = this.readableDatabase.rawQuery(
-                "select * from $FolderTokensTB where folderPath=?",
+                "select * from $FOLDER_TABLE where folderPath=?",
                 arrayOf(path)
             )
             // Returns the number of folderTB rows for this path, so any value above 0 means the
@@ -153,7 +153,7 @@ class SqliteDatabase(var context: Context) : SQLiteOpenHelper(context, databaseN
     fun checkPassWordIsSet(path: String): String {
         try {
             val cursor = this.readableDatabase.rawQuery(
-                "select * from $FolderTokensTB where folderPath=?",
+                "select * from $FOLDER_TABLE where folderPath=?",
                 arrayOf(path)
             )
             if (cursor.count > 0) {
@@ -177,14 +177,14 @@ class SqliteDatabase(var context: Context) : SQLiteOpenHelper(context, databaseN
 //      if the folder path already exists it is updated, otherwise it is inserted
           if (checkIfFolderHide(folderPath) > 0) {
               val updated = database!!.update(
-                      FolderTokensTB, contentValues,
+                      FOLDER_TABLE, contentValues,
                       "folderPath=?",
                       arrayOf(folderPath)
                   )
               Log.e("TAG", "insertFolderPathWithPIN: update $updated")
               return updated > 0
           } else {
-              val inserted = database!!.insert(FolderTokensTB, null, contentValues)
+              val inserted = database!!.insert(FOLDER_TABLE, null, contentValues)
               Log.e("TAG", "insertFolderPathWithPIN: insert $inserted")
               return inserted != -1L
           }
@@ -219,13 +219,12 @@ class SqliteDatabase(var context: Context) : SQLiteOpenHelper(context, databaseN
         return  count
     }
     fun updateFolderPath(currentFilePath:String,newFilePath:String){
-        var newName=newFilePath
         try {
             val writableDatabase = writableDatabase
             var contentValues = ContentValues()
-            contentValues.put("folderPath",newName)
+            contentValues.put("folderPath",newFilePath)
             writableDatabase.update(
-                FolderTokensTB,
+                FOLDER_TABLE,
                 contentValues,
                 "folderPath=?",
                 arrayOf(currentFilePath)
@@ -239,7 +238,7 @@ class SqliteDatabase(var context: Context) : SQLiteOpenHelper(context, databaseN
                 do {
                     val fileP=cursor.getString(0)
                     if (fileP.startsWith("$currentFilePath/")) {
-                        val newfileP=newName + fileP.substring(currentFilePath.length)
+                        val newfileP=newFilePath + fileP.substring(currentFilePath.length)
                         val contentValues= ContentValues()
                         contentValues.put("filePath",newfileP)
                         writableDatabase.update(TBL_PhotoVideo,contentValues,"filePath=?", arrayOf(fileP))
@@ -293,7 +292,7 @@ class SqliteDatabase(var context: Context) : SQLiteOpenHelper(context, databaseN
             )
             Log.e("TAG", "getAllFileCount: ${cursor!!.count}", )
             // This counts rows in the backup table only, not TBL_PhotoVideo.
-            return cursor.count ?: 0
+            return cursor.count
         }catch (e:Exception){
 
         }
@@ -344,7 +343,7 @@ fun moveToTrashFile(inputPath: String,fileType:String) {
 }
 @SuppressLint("Range")
 fun getTrashData():ArrayList<TrashFileModel>{
-    var videoData:ArrayList<TrashFileModel> = ArrayList()
+    var trashList:ArrayList<TrashFileModel> = ArrayList()
     try {
         val cursor=readableDatabase.rawQuery("select * from $TBL_PhotoVideo where moveToTrash=1",null)
         if(cursor.count>0){
@@ -354,18 +353,18 @@ fun getTrashData():ArrayList<TrashFileModel>{
                 // A marker entry goes before every sixth file after the first. Six files give 6
                 // entries, and 13 files give 15 entries (markers before files 6 and 12).
                 if (i % 6 == 0 && i != 0) {
-                    videoData.add(TrashFileModel("", "", false, true))
+                    trashList.add(TrashFileModel("", "", false, true))
                 }
                 val filePath=cursor.getString(cursor.getColumnIndex("filePath"))
                 val fileType=cursor.getString(cursor.getColumnIndex("fileType"))
-                videoData.add(TrashFileModel(filePath,fileType))
+                trashList.add(TrashFileModel(filePath,fileType))
                 i++
             }while (cursor.moveToNext())
         }
     }catch (e:Exception){
 
     }
-    return videoData
+    return trashList
 }
 
 fun removeFromPhotoVideoTb(filePath: String) {
@@ -401,7 +400,7 @@ fun restoreImage(filePath: String) {
            var contentValues = ContentValues()
            contentValues.put("isBackup", isBackup)
            database!!.update(
-               "$DATABASE_TABLE", contentValues,
+               DATABASE_TABLE, contentValues,
                "filePath = ?", arrayOf("path$filePath")
            )
        }catch (e:Exception){
@@ -424,7 +423,7 @@ fun restoreImage(filePath: String) {
     companion object {
         private const val databaseName = "databaseDriveBackup"
         private const val DATABASE_TABLE = "databaseDriveBackup"
-        private const val FolderTokensTB = "folderTB"
+        private const val FOLDER_TABLE = "folderTB"
         private const val TBL_PhotoVideo = "TBL_PhotoVideo"
     }
 }
