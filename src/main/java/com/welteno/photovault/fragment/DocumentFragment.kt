@@ -429,11 +429,11 @@ class DocumentFragment : BaseFragment() {
         setProgressDialog(dialogMsg)
         val updatelist = ArrayList<UriinnerModel>()
         db.collection("invitation").document(data.id).get()
-            .addOnSuccessListener { userd ->
-                if (userd.data?.isEmpty() == false) {
-                    senderId=userd["senderId"] as String
+            .addOnSuccessListener { invitation ->
+                if (invitation.data?.isEmpty() == false) {
+                    senderId=invitation["senderId"] as String
                     updatelist.addAll(
-                        userd["document"] as Collection<UriinnerModel>
+                        invitation["document"] as Collection<UriinnerModel>
                     )
                     Log.e("TAG", "deletePhoto: " + updatelist.size)
                     for (i in 0 until updatelist.size) {
