@@ -45,7 +45,7 @@ class BankListAdapter(
      */
     fun updateData(arrayList: ArrayList<BankModel>) {
         bankModel = ArrayList()
-        bankModel!!.addAll(arrayList)
+        bankModel.addAll(arrayList)
         notifyDataSetChanged()
     }
 
@@ -60,7 +60,7 @@ class BankListAdapter(
     override fun getItemViewType(position: Int): Int {
         // The view type comes from the item's isAds flag, not from its position, so ad slots can
         // appear anywhere in the list.
-        return if (bankModel!![position].isAds) {
+        return if (bankModel[position].isAds) {
             this.itemAd
         } else {
             this.itemData
@@ -113,7 +113,7 @@ class BankListAdapter(
         if (h.itemViewType == itemData) {
             val binding = (h as ViewHolder).binding
 
-            binding.tvBankName.setText(bankModel!![position].bankname)
+            binding.tvBankName.setText(bankModel[position].bankname)
 
             // The position is captured when the row is bound, so the callback reports the index
             // from the last bind.
@@ -127,7 +127,7 @@ class BankListAdapter(
                 clicklistener.onMoreClick(
                     binding.tvBankName.text.toString(),
                     position,
-                    bankModel!![position]
+                    bankModel[position]
                 )
             }
 
@@ -149,7 +149,7 @@ class BankListAdapter(
     fun loadAd(holder: AdViewHolder, adsId: String) {
 
         //load NativeAd add refresh and bind with View
-        val builder = AdLoader.Builder(dContext, adsId!!)
+        val builder = AdLoader.Builder(dContext, adsId)
         //Load the Ad
         builder.forNativeAd { nativeAd ->
             if (dContext.isDestroyed || dContext.isFinishing || dContext.isChangingConfigurations) {
@@ -166,7 +166,7 @@ class BankListAdapter(
             }
             //set new ads to currentNativeAd
             holder.currentNativeAd = nativeAd
-            populateNativeAdView(holder.currentNativeAd!!, holder)
+            populateNativeAdView(nativeAd, holder)
         }
         // Video ads start with sound on.
         val videoOptions = VideoOptions.Builder()
