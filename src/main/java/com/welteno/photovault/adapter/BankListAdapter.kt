@@ -56,7 +56,7 @@ class BankListAdapter(
         fun onMoreClick(title: String, pos: Int, bankModel: BankModel)
     }
 
-    //#2{If ItemView_type_Data than return View Type Data} else return View Type Ads
+    //If ItemView_type_Data than return View Type Data else return View Type Ads
     override fun getItemViewType(position: Int): Int {
         // The view type comes from the item's isAds flag, not from its position, so ad slots can
         // appear anywhere in the list.
@@ -75,7 +75,7 @@ class BankListAdapter(
         var currentNativeAd: NativeAd? = null
     }
 
-    //#3 if View holder type is view_Type_Data than return ViewHolder
+    //if View holder type is view_Type_Data than return ViewHolder
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
@@ -108,7 +108,7 @@ class BankListAdapter(
         notifyDataSetChanged()
     }
 
-    //#4 if ViewHolderType Data than set data on item view
+    //if ViewHolderType Data than set data on item view
     override fun onBindViewHolder(h: RecyclerView.ViewHolder, position: Int) {
         if (h.itemViewType == itemData) {
             val binding = (h as ViewHolder).binding
