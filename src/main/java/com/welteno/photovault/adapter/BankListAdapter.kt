@@ -253,19 +253,19 @@ class BankListAdapter(
         // check before trying to display them.
         if (nativeAd.body == null) {
             if (binding.adView.bodyView != null)
-                binding.adView.bodyView?.let { com.welteno.photovault.utils.Common.invisible(it) }
+                binding.adView.bodyView?.let { Common.invisible(it) }
         } else {
             if (binding.adView.bodyView != null)
-                binding.adView.bodyView?.let { com.welteno.photovault.utils.Common.visible(it) }
+                binding.adView.bodyView?.let { Common.visible(it) }
             (binding.adView.bodyView as TextView).setText(nativeAd.body)
         }
 
         if (nativeAd.callToAction == null) {
             if (binding.adView.callToActionView != null)
-                binding.adView.callToActionView?.let { com.welteno.photovault.utils.Common.invisible(it) }
+                binding.adView.callToActionView?.let { Common.invisible(it) }
         } else {
             if (binding.adView.callToActionView != null)
-                binding.adView.callToActionView?.let { com.welteno.photovault.utils.Common.visible(it) }
+                binding.adView.callToActionView?.let { Common.visible(it) }
             (binding.adView.callToActionView as Button).setText(nativeAd.callToAction)
         }
 
@@ -273,50 +273,50 @@ class BankListAdapter(
             if (binding.adView.iconView != null)
                 // A missing icon uses gone and gives up its space. Other missing assets use
                 // invisible and keep their layout space.
-                binding.adView.iconView?.let { com.welteno.photovault.utils.Common.gone(it) }
+                binding.adView.iconView?.let { Common.gone(it) }
         } else {
             (binding.adView.iconView as ImageView).setImageDrawable(
                 nativeAd.icon?.getDrawable()
             )
-            binding.adView.iconView?.let { com.welteno.photovault.utils.Common.visible(it) }
+            binding.adView.iconView?.let { Common.visible(it) }
         }
 
         if (nativeAd.price == null) {
             if (binding.adView.priceView != null)
-                binding.adView.priceView?.let { com.welteno.photovault.utils.Common.invisible(it) }
+                binding.adView.priceView?.let { Common.invisible(it) }
         } else {
             if (binding.adView.priceView != null)
-                binding.adView.priceView?.let { com.welteno.photovault.utils.Common.visible(it) }
+                binding.adView.priceView?.let { Common.visible(it) }
             (binding.adView.priceView as TextView).setText(nativeAd.price)
         }
 
         if (nativeAd.store == null) {
             if (binding.adView.storeView != null)
-                binding.adView.storeView?.let { com.welteno.photovault.utils.Common.invisible(it) }
+                binding.adView.storeView?.let { Common.invisible(it) }
         } else {
             if (binding.adView.storeView != null)
-                binding.adView.storeView?.let { com.welteno.photovault.utils.Common.visible(it) }
+                binding.adView.storeView?.let { Common.visible(it) }
             (binding.adView.storeView as TextView).setText(nativeAd.store)
         }
 
         if (nativeAd.starRating == null) {
             if (binding.adView.starRatingView != null)
-                binding.adView.starRatingView?.let { com.welteno.photovault.utils.Common.invisible(it) }
+                binding.adView.starRatingView?.let { Common.invisible(it) }
         } else {
             (binding.adView.starRatingView as RatingBar).setRating(
                 nativeAd.starRating!!
                     .toFloat()
             )
-            binding.adView.starRatingView?.let { com.welteno.photovault.utils.Common.visible(it) }
+            binding.adView.starRatingView?.let { Common.visible(it) }
         }
 
         if (nativeAd.advertiser == null) {
             if (binding.adView.advertiserView != null)
-                binding.adView.advertiserView?.let { com.welteno.photovault.utils.Common.invisible(it) }
+                binding.adView.advertiserView?.let { Common.invisible(it) }
         } else {
             (binding.adView.advertiserView as TextView).setText(nativeAd.advertiser)
             if (binding.adView.advertiserView != null)
-                binding.adView.advertiserView?.let { com.welteno.photovault.utils.Common.visible(it) }
+                binding.adView.advertiserView?.let { Common.visible(it) }
         }
 
         // This method tells the Google Mobile Ads SDK that you have finished populating your
