@@ -105,9 +105,9 @@ class BirthdateAdapter(
         if (h.itemViewType == itemData) {
             val holder = h as ViewHolder
             val b = holder.binding
-            val notesModel = birthdateModel[position]
+            val birthdate = birthdateModel[position]
 
-            b.tvNotes.text = notesModel.name
+            b.tvNotes.text = birthdate.name
 
             // The click handlers capture the position at bind time, not at click time.
             b.clMain.setOnClickListener {
