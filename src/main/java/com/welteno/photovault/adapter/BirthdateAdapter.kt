@@ -130,18 +130,18 @@ class BirthdateAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val b: RecyclerView.ViewHolder
+        val holder: RecyclerView.ViewHolder
         val adbinding: NativeadItemTestBinding
         if (viewType == itemAd) {
             adbinding = NativeadItemTestBinding.inflate(LayoutInflater.from(dContext),parent,false)
-        b = AdViewHolder(binding = adbinding)
+        holder = AdViewHolder(binding = adbinding)
 
         } else {
             val binding =
                 ListItemBirthBinding.inflate(LayoutInflater.from(dContext), parent, false)
-            b = ViewHolder(binding = binding)
+            holder = ViewHolder(binding = binding)
         }
-        return b
+        return holder
     }
 
     fun removeitem(position: Int) {
