@@ -92,7 +92,7 @@ class BirthdateAdapter(
                 super.onAdLoaded()
                 // The ad view is made visible only after a load succeeds. A failed load only logs,
                 // and the view stays as it was.
-                holder.let { Common.visible(it.binding.adView) }
+                Common.visible(holder.binding.adView)
             }
 
         }).build()
@@ -114,10 +114,7 @@ class BirthdateAdapter(
                 clicklistener.itemClick(position)
             }
             holder.binding.imgMore.setOnClickListener {
-                val title = b.tvNotes.text.toString()
-                val pos = position
-                val model = birthdateModel[position]
-                clicklistener.onMoreClick(title, pos, model)
+                clicklistener.onMoreClick(b.tvNotes.text.toString(), position, birthdateModel[position])
             }
 
         } else {
@@ -250,8 +247,7 @@ class BirthdateAdapter(
             it.adView.setNativeAd(nativeAd)
 
 
-            val mediaContent = nativeAd.mediaContent
-                mediaContent?.videoController
+            nativeAd.mediaContent?.videoController
 
         }
     }
