@@ -130,8 +130,8 @@ class DocumentListdapter(
             }
             try {
                 // The stored size is in bytes (File.length)
-                val gf: Long = superAlbumArrayList[holder.absoluteAdapterPosition].size ?: 0
-                val kb = gf.toDouble() / 1024
+                val bytes: Long = superAlbumArrayList[holder.absoluteAdapterPosition].size ?: 0
+                val kb = bytes.toDouble() / 1024
                 val mb = kb / 1024
                 val gb = mb / 1024
                 val tb = gb / 1024
@@ -149,7 +149,7 @@ class DocumentListdapter(
                     // shows as "0KB".
                     df.format(kb) + "KB"
                 }
-                Log.e("TAG", "onBindViewHolder:size $gf")
+                Log.e("TAG", "onBindViewHolder:size $bytes")
                 // A null file_date throws here. The catch below then blanks the whole size line.
                 holder.tv_size?.setText(res
                   + " " +DateFormate(superAlbumArrayList[holder.absoluteAdapterPosition].file_date!!) )
