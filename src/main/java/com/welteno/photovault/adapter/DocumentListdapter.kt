@@ -237,15 +237,14 @@ class DocumentListdapter(
             override fun onAdFailedToLoad(adError: LoadAdError) {
                 Log.e(
                     "TAG",
-                    "onAdFailedToLoad: " + (("domain: " + adError.domain).toString() + ", code: " + adError.code + ", " + "message: " + adError.message).toString() + "\""
+                    "onAdFailedToLoad: " + "domain: " + adError.domain + ", code: " + adError.code + ", " + "message: " + adError.message + "\""
                 )
             }
 
             // The ad view is shown only on success. A failed load is just logged.
             override fun onAdLoaded() {
                 super.onAdLoaded()
-                val adView = holderAd.binding.adView
-                Common.visible(adView)
+                Common.visible(holderAd.binding.adView)
             }
         }).build()
 
@@ -371,7 +370,7 @@ class DocumentListdapter(
             java.util.ArrayList()
         if (!superAlbumArrayList.isNullOrEmpty()) {
             for (i in 0 until superAlbumArrayList.size) {
-                if (superAlbumArrayList[i].ischeck == true) {
+                if (superAlbumArrayList[i].ischeck) {
                     list.add(superAlbumArrayList[i])
                 }
             }
@@ -397,11 +396,10 @@ class DocumentListdapter(
             intent.putExtra("file", filepath)
             dContext.startActivity(intent)
         } else {
-            val extension: String = ext
             val mime: MimeTypeMap = MimeTypeMap.getSingleton()
             val intent = Intent(Intent.ACTION_VIEW)
             // The result is null for an unknown extension. The intent is then sent with no type.
-            val myMime = mime.getMimeTypeFromExtension(extension)
+            val myMime = mime.getMimeTypeFromExtension(ext)
             try {
                 // The authority is the package name, so it must match the FileProvider declared in
                 // the manifest. A file outside the provider's paths throws, and the generic catch
