@@ -120,11 +120,11 @@ class DocumentListdapter(
             } else {
                 // With checkboxes hidden, every bind of a data row unticks all checked items and
                 // reports that list, now unticked, through onItemSelect.
-                val selectedPics = getCheckedItem()
-                for (i in selectedPics.indices) {
-                    selectedPics[i].ischeck = false
+                val checkedItems = getCheckedItem()
+                for (i in checkedItems.indices) {
+                    checkedItems[i].ischeck = false
                 }
-                photoSelection.onItemSelect(selectedPics)
+                photoSelection.onItemSelect(checkedItems)
 
                 holder.checkBox?.let { Common.gone(it) }
             }
