@@ -45,7 +45,7 @@ class NotesAdapter(
     adsId: String, clicklistener: DeleteClick
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var bgar = arrayOf("#ECB1C0", "#F1D2AE", "#81DBE8", "#B1ECC2")
-    var superAlbumArrayList: ArrayList<File> = ArrayList()
+    var noteFiles: ArrayList<File> = ArrayList()
     var dContext: Activity
     var clicklistener: DeleteClick
     var itemAd = 0
@@ -133,7 +133,7 @@ class NotesAdapter(
     }
 
     override fun getItemCount(): Int {
-        return superAlbumArrayList.size
+        return noteFiles.size
     }
 
 
@@ -142,8 +142,8 @@ class NotesAdapter(
      * note and returns itemData (1).
      */
     override fun getItemViewType(position: Int): Int {
-        Log.e("TAG", "getItemViewType:11 " + superAlbumArrayList[position].path?.isEmpty())
-        return if (superAlbumArrayList[position].path != null && superAlbumArrayList[position].path!!.isNotEmpty()) itemData else itemAd
+        Log.e("TAG", "getItemViewType:11 " + noteFiles[position].path?.isEmpty())
+        return if (noteFiles[position].path != null && noteFiles[position].path!!.isNotEmpty()) itemData else itemAd
     }
 
     fun loadAd(holder: AdViewHolder, adsId: String) {
@@ -193,7 +193,7 @@ class NotesAdapter(
     override fun onBindViewHolder(h: RecyclerView.ViewHolder, position: Int) {
         if (h.itemViewType == itemData) {
             val holder = h as ViewHolder
-            val singleItem: File = superAlbumArrayList[position]
+            val singleItem: File = noteFiles[position]
             // Drops the last four characters as the extension, so "Groceries.txt" shows as
             // "Groceries". Note names need at least four characters.
             holder.tvnotes?.text=singleItem.name.substring(0, singleItem.name.length - 4)
@@ -232,12 +232,12 @@ class NotesAdapter(
 
     interface DeleteClick {
         fun inDelete(title: String, pos: Int)
-        fun onMoreClick(title: String, pos: Int, superAlbumArrayList: File)
+        fun onMoreClick(title: String, pos: Int, file: File)
     }
 
     fun removeitem(position: Int) {
         // Removes the first entry equal to the File at this position, not the index itself.
-        superAlbumArrayList.remove(superAlbumArrayList[position])
+        noteFiles.remove(noteFiles[position])
         notifyItemRemoved(position)
         // The full refresh rebinds every row, so the positions captured by the click listeners
         // match the shortened list again.
@@ -245,10 +245,10 @@ class NotesAdapter(
     }
 
     fun updateList(files: ArrayList<File>) {
-        superAlbumArrayList.clear()
+        noteFiles.clear()
         // The files are copied into the adapter's own list, so later changes to the caller's list
         // have no effect here.
-        superAlbumArrayList.addAll(files)
+        noteFiles.addAll(files)
         notifyDataSetChanged()
     }
 
