@@ -44,7 +44,7 @@ class NotesAdapter(
     dContext: Activity,
     adsId: String, clicklistener: DeleteClick
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var bgar = arrayOf("#ECB1C0", "#F1D2AE", "#81DBE8", "#B1ECC2")
+    var backgroundColors = arrayOf("#ECB1C0", "#F1D2AE", "#81DBE8", "#B1ECC2")
     var noteFiles: ArrayList<File> = ArrayList()
     var dContext: Activity
     var clicklistener: DeleteClick
@@ -210,7 +210,7 @@ class NotesAdapter(
             }
             // The colours repeat every four rows, so position 5 uses index 1 ("#F1D2AE"). SRC_ATOP
             // tints only the drawable's painted pixels.
-            holder.lout_bg?.background?.setColorFilter(Color.parseColor(bgar[position % 4]),
+            holder.lout_bg?.background?.setColorFilter(Color.parseColor(backgroundColors[position % 4]),
                 PorterDuff.Mode.SRC_ATOP)
         } else {
             Log.e("TAG", "onBindViewHolder: adnativeyyee")
