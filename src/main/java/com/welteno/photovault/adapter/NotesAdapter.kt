@@ -128,8 +128,8 @@ class NotesAdapter(
         // This is a 12-hour clock with the AM/PM marker after a colon. Month names follow the
         // device locale.
         val pattern = "dd MMM, yyyy hh:mm:a"
-        val simpleDateFormatge = SimpleDateFormat(pattern, Locale.getDefault())
-        return simpleDateFormatge.format(date)
+        val dateFormat = SimpleDateFormat(pattern, Locale.getDefault())
+        return dateFormat.format(date)
     }
 
     override fun getItemCount(): Int {
