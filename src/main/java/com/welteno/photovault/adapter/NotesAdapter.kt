@@ -210,7 +210,7 @@ class NotesAdapter(
             }
             // The colours repeat every four rows, so position 5 uses index 1 ("#F1D2AE"). SRC_ATOP
             // tints only the drawable's painted pixels.
-            holder.lout_bg?.background?.setColorFilter(Color.parseColor(backgroundColors[position % 4]),
+            holder.lout_bg?.background?.setColorFilter(Color.parseColor(backgroundColors[position % backgroundColors.size]),
                 PorterDuff.Mode.SRC_ATOP)
         } else {
             Log.e("TAG", "onBindViewHolder: adnativeyyee")
