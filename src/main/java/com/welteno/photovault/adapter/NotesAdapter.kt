@@ -206,7 +206,7 @@ class NotesAdapter(
 
             holder.mainlayout!!.setOnClickListener {
                 dContext.startActivity(CreateNotesActivity.getStartIntent(dContext,
-                    holder?.tvnotes?.text.toString(),holder?.tv_date?.text.toString()))
+                    holder.tvnotes?.text.toString(),holder.tv_date?.text.toString()))
             }
             // The colours repeat every four rows, so position 5 uses index 1 ("#F1D2AE"). SRC_ATOP
             // tints only the drawable's painted pixels.
@@ -325,8 +325,7 @@ class NotesAdapter(
         // registered view is bound to this ad.
         nativeAdView.setNativeAd(nativeAd)
 
-        val mediaContent = nativeAd.mediaContent
-        mediaContent?.videoController
+        nativeAd.mediaContent?.videoController
     }
 
 }
