@@ -43,21 +43,21 @@ class DocumentSuperFolderAdapter(
         var currentNativeAd: NativeAd? = null
     }
 
-    private fun displayPopup(holder: ListItemDocDirectoryBinding, position: Int, obj: SuperAlbum) {
-        val popup = PopupMenu(dContext, holder.imgMore)
+    private fun displayPopup(binding: ListItemDocDirectoryBinding, position: Int, obj: SuperAlbum) {
+        val popup = PopupMenu(dContext, binding.imgMore)
         //inflating menu from xml resource
         popup.inflate(R.menu.document_optionmenu)
         //adding click listener
         popup.setOnMenuItemClickListener { menuItem ->
             when (menuItem.itemId) {
                 R.id.update -> onClickListener.inUpdate(
-                    holder.tvFolderName.text.toString(),
+                    binding.tvFolderName.text.toString(),
                     position,
                     obj
                 )
 
                 R.id.delete -> onClickListener.inDelete(
-                    holder.tvFolderName.text.toString(),
+                    binding.tvFolderName.text.toString(),
                     position,
                     obj
                 )
