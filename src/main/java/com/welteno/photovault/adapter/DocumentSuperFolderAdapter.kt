@@ -100,12 +100,12 @@ class DocumentSuperFolderAdapter(
             //main folder item click event
             binding.llMain.setOnClickListener {
                 // position is the one captured at bind time, not looked up at click time.
-                onClickListener?.onItemClick(obj, position)
+                onClickListener.onItemClick(obj, position)
             }
 
             //main folder long item click event
             binding.llMain.setOnLongClickListener {
-                onClickListener?.onItemLongClick(obj, position)
+                onClickListener.onItemLongClick(obj, position)
                 // Returning true consumes the long press, so no plain click follows it.
                 true
             }
@@ -114,8 +114,8 @@ class DocumentSuperFolderAdapter(
             binding.imgMore.setOnClickListener {
                 // Reads the list at click time by the bound position, rather than the obj captured
                 // at bind.
-                onClickListener?.onMoreClick(
-                    binding.tvFolderName?.text.toString(),
+                onClickListener.onMoreClick(
+                    binding.tvFolderName.text.toString(),
                     position,
                     superAlbumArrayList[position]
                 )
@@ -266,8 +266,7 @@ class DocumentSuperFolderAdapter(
         // native ad view with this native ad.
         binding.adView.setNativeAd(nativeAd)
 
-        val mediaContent = nativeAd.mediaContent
-        mediaContent?.videoController
+        nativeAd.mediaContent?.videoController
     }
 
 
