@@ -59,7 +59,7 @@ class NotificationAdapter(var clickListener: OnItemClick) :
     fun updateList(datalist: ArrayList<NotificationModel>) {
         list.clear()
         list.addAll(datalist)
-        Log.e("TAG", "getMediaFromDb:datalist " + Gson()!!.toJson(list))
+        Log.e("TAG", "getMediaFromDb:datalist " + Gson().toJson(list))
         notifyDataSetChanged()
     }
 
