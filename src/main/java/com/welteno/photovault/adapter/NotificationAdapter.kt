@@ -138,10 +138,10 @@ class NotificationAdapter(var clickListener: OnItemClick) :
                         // For "report.pdf", lastIndexOf gives 6 and substring(7) gives "pdf". For
                         // a name with no dot, lastIndexOf gives -1, so the whole filename is
                         // shown.
-                        var extension =
+                        var dotIndex =
                                 data.document?.get(0)?.filename?.lastIndexOf(".")
                         tv_ext?.text =
-                                data.document?.get(0)?.filename!!.substring(extension!! + 1)
+                                data.document?.get(0)?.filename!!.substring(dotIndex!! + 1)
                         lout_photovideo?.visibility = View.GONE
                         lout_document?.visibility = View.VISIBLE
                     }
@@ -169,9 +169,9 @@ class NotificationAdapter(var clickListener: OnItemClick) :
                     lout_document?.visibility = View.GONE
                     ivPlayvideo?.visibility = View.VISIBLE
                 } else {
-                    var extension =
+                    var dotIndex =
                             data.document?.get(0)?.filename?.lastIndexOf(".")
-                    tv_ext?.text = data.document?.get(0)?.filename!!.substring(extension!! + 1)
+                    tv_ext?.text = data.document?.get(0)?.filename!!.substring(dotIndex!! + 1)
                     lout_photovideo?.visibility = View.GONE
                     lout_document?.visibility = View.VISIBLE
                 }
