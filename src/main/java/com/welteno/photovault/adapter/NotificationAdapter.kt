@@ -72,12 +72,12 @@ class NotificationAdapter(var clickListener: OnItemClick) :
             .collection("users")
             .document(senderId)
             .get()
-            .addOnSuccessListener { querySnapshot ->
-                Log.e("TAG", "get_sendername:namem "+ querySnapshot.get("name").toString()
+            .addOnSuccessListener { user ->
+                Log.e("TAG", "get_sendername:namem "+ user.get("name").toString()
                         +" "+msg+" "+type);
                 context?.runOnUiThread {
                     if (tvSendername?.tag === lookup) tvSendername.setText(
-                            querySnapshot.get("name").toString()+" "+msg+" "+type
+                            user.get("name").toString()+" "+msg+" "+type
                     )
                 }
             }
