@@ -84,7 +84,7 @@ class ShareableDocumentAdapter(var clickListener: OnItemClick) : RecyclerView.Ad
                         {
                             lout_card?.visibility = View.VISIBLE
                             rout_lock?.visibility = View.INVISIBLE
-                            tvFilename?.text = data!!.document!!.get(0).filename
+                            tvFilename?.text = data.document!!.get(0).filename
 
                             // The delete icon appears only when roal is exactly "write".
                             if (data.roal == "write")
@@ -126,7 +126,7 @@ class ShareableDocumentAdapter(var clickListener: OnItemClick) : RecyclerView.Ad
                             {
                                 lout_card?.visibility = View.VISIBLE
                                 rout_lock?.visibility=View.INVISIBLE
-                                tvFilename?.text = data!!.document!!.get(0).filename
+                                tvFilename?.text = data.document!!.get(0).filename
 
                                 if (data.roal == "write")
                                 {
