@@ -279,19 +279,19 @@ class SuperFolderAdapter(
     }
 
 
-    class AdViewHolder(uapdapter: View) : RecyclerView.ViewHolder(uapdapter) {
+    class AdViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        var adView = uapdapter.findViewById<NativeAdView>(R.id.adView)
-        var adMedia = uapdapter.findViewById<MediaView>(R.id.ad_media)
-        var adPrice = uapdapter.findViewById<TextView>(R.id.ad_price)
-        var adStore = uapdapter.findViewById<TextView>(R.id.ad_store)
-        var adHeadline = uapdapter.findViewById<TextView>(R.id.ad_headline)
-        var adHeader = uapdapter.findViewById<ConstraintLayout>(R.id.header)
-        var adBody = uapdapter.findViewById<TextView>(R.id.ad_body)
-        var adCallToAction = uapdapter.findViewById<AppCompatButton>(R.id.ad_call_to_action)
-        var adAppIcon = uapdapter.findViewById<ImageView>(R.id.ad_app_icon)
-        var adAdvertiser = uapdapter.findViewById<TextView>(R.id.ad_advertiser)
-        var adStars = uapdapter.findViewById<RatingBar>(R.id.ad_stars)
+        var adView = itemView.findViewById<NativeAdView>(R.id.adView)
+        var adMedia = itemView.findViewById<MediaView>(R.id.ad_media)
+        var adPrice = itemView.findViewById<TextView>(R.id.ad_price)
+        var adStore = itemView.findViewById<TextView>(R.id.ad_store)
+        var adHeadline = itemView.findViewById<TextView>(R.id.ad_headline)
+        var adHeader = itemView.findViewById<ConstraintLayout>(R.id.header)
+        var adBody = itemView.findViewById<TextView>(R.id.ad_body)
+        var adCallToAction = itemView.findViewById<AppCompatButton>(R.id.ad_call_to_action)
+        var adAppIcon = itemView.findViewById<ImageView>(R.id.ad_app_icon)
+        var adAdvertiser = itemView.findViewById<TextView>(R.id.ad_advertiser)
+        var adStars = itemView.findViewById<RatingBar>(R.id.ad_stars)
         var currentNativeAd: NativeAd? = null
 
 
