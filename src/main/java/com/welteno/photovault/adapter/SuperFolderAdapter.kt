@@ -42,82 +42,82 @@ class SuperFolderAdapter(
     var itemAd = 0
     var itemData = 1
 
-    private fun populateNativeAdView(nativeAd: NativeAd, adView: AdViewHolder) {
+    private fun populateNativeAdView(nativeAd: NativeAd, holder: AdViewHolder) {
         // Each asset view is registered with the NativeAdView before setNativeAd, so that clicks
         // and impressions are tracked against the right asset.
-        adView.adView.mediaView = adView.adMedia
-        adView.adView.headlineView = adView.adHeadline
-        adView.adView.bodyView = adView.adBody
-        adView.adView.callToActionView = adView.adCallToAction
-        adView.adView.iconView = adView.adAppIcon
-        adView.adView.priceView = adView.adPrice
-        adView.adView.starRatingView = adView.adStars
-        adView.adView.storeView = adView.adStore
-        adView.adView.advertiserView = adView.adAdvertiser
+        holder.adView.mediaView = holder.adMedia
+        holder.adView.headlineView = holder.adHeadline
+        holder.adView.bodyView = holder.adBody
+        holder.adView.callToActionView = holder.adCallToAction
+        holder.adView.iconView = holder.adAppIcon
+        holder.adView.priceView = holder.adPrice
+        holder.adView.starRatingView = holder.adStars
+        holder.adView.storeView = holder.adStore
+        holder.adView.advertiserView = holder.adAdvertiser
 
-        (adView.adView.headlineView as TextView).text = nativeAd.headline
+        (holder.adView.headlineView as TextView).text = nativeAd.headline
 
-        val mediaView: MediaView? = adView.adView.mediaView
+        val mediaView: MediaView? = holder.adView.mediaView
         if (mediaView != null) {
             // An ad without media content leaves the media view empty.
             nativeAd.mediaContent?.let { mediaView.mediaContent = it }
         }
 
         if (nativeAd.body == null) {
-            adView.adView.bodyView?.let { Common.invisible(it) }
+            holder.adView.bodyView?.let { Common.invisible(it) }
         } else {
-            adView.adView.bodyView?.let { Common.visible(it) }
-            (adView.adView.bodyView as TextView).text = nativeAd.body
+            holder.adView.bodyView?.let { Common.visible(it) }
+            (holder.adView.bodyView as TextView).text = nativeAd.body
         }
 
         if (nativeAd.callToAction == null) {
-            adView.adView.callToActionView?.let { Common.invisible(it) }
+            holder.adView.callToActionView?.let { Common.invisible(it) }
         } else {
-            adView.adView.callToActionView?.let { Common.visible(it) }
-            (adView.adView.callToActionView as Button).text = nativeAd.callToAction
+            holder.adView.callToActionView?.let { Common.visible(it) }
+            (holder.adView.callToActionView as Button).text = nativeAd.callToAction
         }
 
         if (nativeAd.icon == null) {
             // A missing icon uses gone, which frees its space, while the other missing assets use
             // invisible and keep theirs.
-            adView.adView.iconView?.let { Common.gone(it) }
+            holder.adView.iconView?.let { Common.gone(it) }
         } else {
-            (adView.adView.iconView as ImageView).setImageDrawable(
+            (holder.adView.iconView as ImageView).setImageDrawable(
                 nativeAd.icon?.drawable
             )
-            adView.adView.iconView?.let { Common.visible(it) }
+            holder.adView.iconView?.let { Common.visible(it) }
         }
 
         if (nativeAd.price == null) {
-            adView.adView.priceView?.let { Common.invisible(it) }
+            holder.adView.priceView?.let { Common.invisible(it) }
         } else {
-            adView.adView.priceView?.let { Common.visible(it) }
-            (adView.adView.priceView as TextView).text = nativeAd.price
+            holder.adView.priceView?.let { Common.visible(it) }
+            (holder.adView.priceView as TextView).text = nativeAd.price
         }
 
         if (nativeAd.store == null) {
-            adView.adView.storeView?.let { Common.invisible(it) }
+            holder.adView.storeView?.let { Common.invisible(it) }
         } else {
-            adView.adView.storeView?.let { Common.visible(it) }
-            (adView.adView.storeView as TextView).text = nativeAd.store
+            holder.adView.storeView?.let { Common.visible(it) }
+            (holder.adView.storeView as TextView).text = nativeAd.store
         }
 
         if (nativeAd.starRating == null) {
-            adView.adView.starRatingView?.let { Common.invisible(it) }
+            holder.adView.starRatingView?.let { Common.invisible(it) }
         } else {
-            (adView.adView.starRatingView as RatingBar).rating = nativeAd.starRating!!.toFloat()
-            adView.adView.starRatingView?.let { Common.visible(it) }
+            (holder.adView.starRatingView as RatingBar).rating = nativeAd.starRating!!.toFloat()
+            holder.adView.starRatingView?.let { Common.visible(it) }
         }
 
         if (nativeAd.advertiser == null) {
-            adView.adView.advertiserView?.let { Common.invisible(it) }
+            holder.adView.advertiserView?.let { Common.invisible(it) }
         } else {
-            (adView.adView.advertiserView as TextView).text = nativeAd.advertiser
-            adView.adView.advertiserView?.let { Common.visible(it) }
+            (holder.adView.advertiserView as TextView).text = nativeAd.advertiser
+            holder.adView.advertiserView?.let { Common.visible(it) }
         }
 
         // Called last, after every asset view has been filled and shown or hidden.
-        adView.adView.setNativeAd(nativeAd)
+        holder.adView.setNativeAd(nativeAd)
 
         nativeAd.mediaContent?.videoController
     }
