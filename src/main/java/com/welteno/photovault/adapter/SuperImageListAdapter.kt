@@ -171,8 +171,7 @@ class SuperImageListAdapter(
     override fun getItemViewType(position: Int): Int {
         // Ad rows take up real slots in superAlbumArrayList, so positions count ads too. isAds()
         // alone decides the view type.
-        val firstItem = superAlbumArrayList[position]
-        return if (firstItem.isAds()) itemAd else itemData
+        return if (superAlbumArrayList[position].isAds()) itemAd else itemData
     }
 
     fun loadAd(holder: AdViewHolder, adsId: String) {
