@@ -143,8 +143,8 @@ class SuperImageListAdapter(
     }
 
     fun clearSelection() {
-        for (share in superAlbumArrayList) {
-            share.ischeck = false
+        for (item in superAlbumArrayList) {
+            item.ischeck = false
         }
         notifyDataSetChanged()
     }
@@ -235,8 +235,8 @@ class SuperImageListAdapter(
             )
             AdViewHolder(binding)
         } else {
-            val view = ListItemImageBinding.inflate(LayoutInflater.from(dContext), parent, false)
-            ViewHolder(view)
+            val binding = ListItemImageBinding.inflate(LayoutInflater.from(dContext), parent, false)
+            ViewHolder(binding)
         }
     }
 
