@@ -205,10 +205,9 @@ class SuperImageListAdapter(
 
                 override fun onAdLoaded() {
                     super.onAdLoaded()
-                    val adView = holder.binding.adView
                     // The ad container is only made visible once an ad has loaded; after a failure
                     // it keeps whatever visibility the layout gave it.
-                    Common.visible(adView)
+                    Common.visible(holder.binding.adView)
                 }
             }
         ).build()
