@@ -44,7 +44,7 @@ class SuperImageListAdapter(
     var adsId: String
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var superAlbumArrayList = ArrayList<SuperPhotoList>()
+    var photoList = ArrayList<SuperPhotoList>()
     var isVisibleCheckbox: Boolean = false
     var itemAd: Int = 0
     var itemData: Int = 1
@@ -139,11 +139,11 @@ class SuperImageListAdapter(
     fun clear() {
         // No notify call is made here; the caller must notify the RecyclerView before the next
         // layout.
-        superAlbumArrayList.clear()
+        photoList.clear()
     }
 
     fun clearSelection() {
-        for (item in superAlbumArrayList) {
+        for (item in photoList) {
             item.ischeck = false
         }
         notifyDataSetChanged()
@@ -154,8 +154,8 @@ class SuperImageListAdapter(
      */
     fun getCheckedItem(): ArrayList<SuperPhotoList> {
         val arrayList = ArrayList<SuperPhotoList>()
-        if (superAlbumArrayList.isNotEmpty()) {
-            for (itemImg in superAlbumArrayList) {
+        if (photoList.isNotEmpty()) {
+            for (itemImg in photoList) {
                 if (itemImg.ischeck) {
                     arrayList.add(itemImg)
                 }
@@ -165,13 +165,13 @@ class SuperImageListAdapter(
     }
 
     override fun getItemCount(): Int {
-        return superAlbumArrayList.size
+        return photoList.size
     }
 
     override fun getItemViewType(position: Int): Int {
-        // Ad rows take up real slots in superAlbumArrayList, so positions count ads too. isAds()
+        // Ad rows take up real slots in photoList, so positions count ads too. isAds()
         // alone decides the view type.
-        return if (superAlbumArrayList[position].isAds()) itemAd else itemData
+        return if (photoList[position].isAds()) itemAd else itemData
     }
 
     fun loadAd(holder: AdViewHolder, adsId: String) {
@@ -218,7 +218,7 @@ class SuperImageListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder.itemViewType == itemData) {
             val viewHolder = holder as ViewHolder
-            viewHolder.onBind(superAlbumArrayList[position])
+            viewHolder.onBind(photoList[position])
         } else {
             val viewHolder = holder as AdViewHolder
             // A new ad request goes out on every bind of an ad row, including when a row is
@@ -248,8 +248,8 @@ class SuperImageListAdapter(
         // A new list is built, so later changes to the caller's list do not change the rows. The
         // SuperPhotoList objects are shared, though, so ischeck changes show up in the caller's
         // items.
-        superAlbumArrayList = ArrayList()
-        superAlbumArrayList.addAll(arrayList)
+        photoList = ArrayList()
+        photoList.addAll(arrayList)
         this.isFolderUnLock = isFolderUnLock
         notifyDataSetChanged()
     }
@@ -328,7 +328,7 @@ class SuperImageListAdapter(
                 Common.gone(binding.checkbox)
             }
             binding.checkbox.setOnCheckedChangeListener { _, isChecked ->
-                if (absoluteAdapterPosition < superAlbumArrayList.size) {
+                if (absoluteAdapterPosition < photoList.size) {
                     Log.e(
                         "TAG",
                         "onBindViewHolder: ${superPhotoList.ischeck} -- $absoluteAdapterPosition"

@@ -94,7 +94,7 @@ class PhotosTest {
         return ShadowAlertDialog.getLatestAlertDialog()
     }
 
-    private fun grid(album: PhotoVideoLockdataActivity) = album.superFolderAdapter!!.superAlbumArrayList.map { it.file }
+    private fun grid(album: PhotoVideoLockdataActivity) = album.superFolderAdapter!!.photoList.map { it.file }
 
     private fun cell(album: PhotoVideoLockdataActivity, i: Int): SuperImageListAdapter.ViewHolder {
         Flow.idle(50)
