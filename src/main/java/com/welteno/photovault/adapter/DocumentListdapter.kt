@@ -44,7 +44,7 @@ import java.util.Locale
 class DocumentListdapter(
     var dContext: Activity,
     var adsId: String,
-    var superAlbumArrayList: ArrayList<SuperDocumentList>,
+    var documentList: ArrayList<SuperDocumentList>,
     var photoSelection: PhotoSelection
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -67,14 +67,14 @@ class DocumentListdapter(
 
     override fun getItemViewType(position: Int): Int {
         // Rows marked isAds become ad rows. All other rows are document rows.
-        return if (superAlbumArrayList[position].isAds) {
+        return if (documentList[position].isAds) {
             itemAd
         } else
             itemData
     }
 
     override fun getItemCount(): Int {
-        return superAlbumArrayList.size
+        return documentList.size
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -98,8 +98,8 @@ class DocumentListdapter(
     fun updateData(arrayList: ArrayList<SuperDocumentList>) {
         // The adapter keeps its own copy of the list. Later changes to the caller's list are not
         // seen.
-        superAlbumArrayList = ArrayList()
-        superAlbumArrayList.addAll(arrayList)
+        documentList = ArrayList()
+        documentList.addAll(arrayList)
         notifyDataSetChanged()
     }
 
@@ -107,14 +107,14 @@ class DocumentListdapter(
         if (holderUp.itemViewType == itemData) {
             val holder = holderUp as ViewHolder
 
-            Log.e("TAG", "setData:hidestatus12333 ${superAlbumArrayList[holder.absoluteAdapterPosition].isHideStatus}")
-            if (superAlbumArrayList[holder.absoluteAdapterPosition].isHideStatus == 1) {
+            Log.e("TAG", "setData:hidestatus12333 ${documentList[holder.absoluteAdapterPosition].isHideStatus}")
+            if (documentList[holder.absoluteAdapterPosition].isHideStatus == 1) {
                 holder.imgLockImage?.let { Common.visible(it) }
             } else {
                 holder.imgLockImage?.let { Common.gone(it) }
             }
 
-            holder.tvFilename?.text = superAlbumArrayList[holder.absoluteAdapterPosition].filename
+            holder.tvFilename?.text = documentList[holder.absoluteAdapterPosition].filename
             if (isVisibleCheckbox) {
                 holder.checkBox?.let { Common.visible(it) }
             } else {
@@ -130,7 +130,7 @@ class DocumentListdapter(
             }
             try {
                 // The stored size is in bytes (File.length)
-                val bytes: Long = superAlbumArrayList[holder.absoluteAdapterPosition].size ?: 0
+                val bytes: Long = documentList[holder.absoluteAdapterPosition].size ?: 0
                 val kb = bytes.toDouble() / 1024
                 val mb = kb / 1024
                 val gb = mb / 1024
@@ -152,31 +152,31 @@ class DocumentListdapter(
                 Log.e("TAG", "onBindViewHolder:size $bytes")
                 // A null file_date throws here. The catch below then blanks the whole size line.
                 holder.tv_size?.setText(res
-                  + " " +DateFormate(superAlbumArrayList[holder.absoluteAdapterPosition].file_date!!) )
+                  + " " +DateFormate(documentList[holder.absoluteAdapterPosition].file_date!!) )
             } catch (e: Exception) {
                 holder.tv_size?.setText("")
             }
 
             holder.checkBox?.isChecked =
-                superAlbumArrayList[holder.absoluteAdapterPosition].ischeck
+                documentList[holder.absoluteAdapterPosition].ischeck
             // Positions are read when the listener fires, not taken from the bind argument, so a
             // click follows the row after inserts or moves.
             holder.checkBox?.setOnCheckedChangeListener { buttonView, isChecked ->
-                superAlbumArrayList[holder.absoluteAdapterPosition].ischeck = isChecked
+                documentList[holder.absoluteAdapterPosition].ischeck = isChecked
                 photoSelection.onItemSelect(getCheckedItem())
             }
 
             holder.itemView.setOnClickListener {
                 // A row with a null file throws on click.
                 GotoViewDocument(
-                    superAlbumArrayList[holder.absoluteAdapterPosition].file?.absolutePath.toString(),
-                    superAlbumArrayList[holder.absoluteAdapterPosition].file!!
+                    documentList[holder.absoluteAdapterPosition].file?.absolutePath.toString(),
+                    documentList[holder.absoluteAdapterPosition].file!!
                 )
             }
 
             holder.ivDownload?.setOnClickListener {
                 onDocDownload?.invoke(
-                    superAlbumArrayList[holder.absoluteAdapterPosition].file
+                    documentList[holder.absoluteAdapterPosition].file
                 )
             }
 
@@ -186,14 +186,14 @@ class DocumentListdapter(
                 photoSelection.onMoreClick(
                     holder.tvFilename?.text.toString(),
                     holder.absoluteAdapterPosition,
-                    superAlbumArrayList[holder.absoluteAdapterPosition]
+                    documentList[holder.absoluteAdapterPosition]
                 )
             }
 
             holder.imgLockImage?.setOnClickListener {
 
                 onUnLockImage?.invoke(
-                    superAlbumArrayList[holder.absoluteAdapterPosition].file
+                    documentList[holder.absoluteAdapterPosition].file
                 )
             }
 
@@ -355,8 +355,8 @@ class DocumentListdapter(
     }
 
     fun clearSelaction() {
-        for (i in 0 until superAlbumArrayList.size) {
-            superAlbumArrayList[i].ischeck = false
+        for (i in 0 until documentList.size) {
+            documentList[i].ischeck = false
         }
         notifyDataSetChanged()
     }
@@ -368,10 +368,10 @@ class DocumentListdapter(
     fun getCheckedItem(): java.util.ArrayList<SuperDocumentList> {
         val list: java.util.ArrayList<SuperDocumentList> =
             java.util.ArrayList()
-        if (!superAlbumArrayList.isNullOrEmpty()) {
-            for (i in 0 until superAlbumArrayList.size) {
-                if (superAlbumArrayList[i].ischeck) {
-                    list.add(superAlbumArrayList[i])
+        if (!documentList.isNullOrEmpty()) {
+            for (i in 0 until documentList.size) {
+                if (documentList[i].ischeck) {
+                    list.add(documentList[i])
                 }
             }
         }
