@@ -25,7 +25,7 @@ abstract class BaseAdaptor<T>(
         onBindData(holder, items[position], position)
     }
 
-    abstract fun onBindData(holder: RecyclerView.ViewHolder?, `val`: T, position: Int)
+    abstract fun onBindData(holder: RecyclerView.ViewHolder?, item: T, position: Int)
 
     /**
      * viewType is ignored, so every row inflates the same layout.
