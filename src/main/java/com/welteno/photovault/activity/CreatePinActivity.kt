@@ -43,7 +43,7 @@ CreatePinActivity : BaseActivity() {
             super.onBackPressed()
         }
     }
-    var passcode1: String? = null
+    var newPasscode: String? = null
     override fun onDestroy() {
         super.onDestroy()
     }
@@ -85,12 +85,12 @@ CreatePinActivity : BaseActivity() {
 
     private fun initButtonClickListener() {
         activityPinBinding.tvZero.setOnClickListener {
-            val stringBuilder = activityPinBinding.txtAnswer.text.toString()
-            if (stringBuilder.length < limit) {
+            val enteredPin = activityPinBinding.txtAnswer.text.toString()
+            if (enteredPin.length < limit) {
                 activityPinBinding.txtAnswer.setText(
                     java.lang.String.format(
                         "%s0",
-                        *arrayOf<Any>(stringBuilder)
+                        *arrayOf<Any>(enteredPin)
                     )
                 )
             }
@@ -111,17 +111,17 @@ CreatePinActivity : BaseActivity() {
         if (passcode.isNullOrEmpty()) activityPinBinding.forgotpasscode.visibility =
             View.GONE else activityPinBinding.forgotpasscode.visibility = View.VISIBLE
         activityPinBinding.imgVerified.setOnClickListener {
-            val stringBuilder1 = activityPinBinding.txtAnswer.text.toString()
+            val enteredPin = activityPinBinding.txtAnswer.text.toString()
             if (!isChange) passcode = sessionmanager?.getString("password")
             if (!passcode.isNullOrEmpty()) {
-                if (!stringBuilder1.equals("", ignoreCase = true)) {
-                    if (stringBuilder1.equals(passcode, ignoreCase = true)) {
+                if (!enteredPin.equals("", ignoreCase = true)) {
+                    if (enteredPin.equals(passcode, ignoreCase = true)) {
                         if (isChange) {
                             finish()
                         } else {
-                            val security_ans =
+                            val securityAnswer =
                                 sessionmanager?.getString("SecurityAnswer")
-                            if (!security_ans.isNullOrEmpty()) {
+                            if (!securityAnswer.isNullOrEmpty()) {
 
                                 if(screenname!=""){
                                     startActivity(Intent(this@CreatePinActivity, Notification::class.java))
@@ -158,22 +158,22 @@ CreatePinActivity : BaseActivity() {
                 return@setOnClickListener
             } else {
 
-                if (passcode1 == null) {
-                    if (stringBuilder1.length >= 6 && stringBuilder1.length <= limit) {
+                if (newPasscode == null) {
+                    if (enteredPin.length >= 6 && enteredPin.length <= limit) {
                         if (isChange) {
                             val passcode = sessionmanager?.getString("password")
-                            if (passcode.equals(stringBuilder1)) {
+                            if (passcode.equals(enteredPin)) {
                                 Toast.makeText(
                                     this@CreatePinActivity,
                                     this@CreatePinActivity.getString(R.string.current_pin),
                                     Toast.LENGTH_SHORT
                                 ).show()
                             } else {
-                                passcode1 = stringBuilder1
+                                newPasscode = enteredPin
                                 activityPinBinding.txtPasscodeText.text = this@CreatePinActivity.getString(R.string.passcodeconfirm)
                             }
                         } else {
-                            passcode1 = stringBuilder1
+                            newPasscode = enteredPin
                             activityPinBinding.txtPasscodeText.text = this@CreatePinActivity.getString(R.string.passcodeconfirm)
                         }
                     } else {
@@ -182,16 +182,16 @@ CreatePinActivity : BaseActivity() {
                             this@CreatePinActivity.getString(R.string.intercorrect_lenght), Toast.LENGTH_SHORT
                         ).show()
                     }
-                } else if (passcode1.equals(stringBuilder1, ignoreCase = true)) {
-                    sessionmanager?.saveString("password", passcode1)
+                } else if (newPasscode.equals(enteredPin, ignoreCase = true)) {
+                    sessionmanager?.saveString("password", newPasscode)
                     if (isChange) {
                         sessionmanager?.saveString("locktype", "pin")
 
                         finish()
                     } else {
-                        val security_ans1 = sessionmanager?.getString("SecurityAnswer")
+                        val securityAnswer = sessionmanager?.getString("SecurityAnswer")
                         val intent: Intent
-                        if (!security_ans1.isNullOrEmpty()) {
+                        if (!securityAnswer.isNullOrEmpty()) {
                             intent = Intent(this@CreatePinActivity, DashboardActivity::class.java)
                         } else {
                             intent = Intent(
@@ -199,7 +199,6 @@ CreatePinActivity : BaseActivity() {
                                 SecurityQuestionActivity::class.java
                             )
                         }
-                        val passcode = sessionmanager?.getString("password")
                         startActivity(intent)
                         finish()
                     }
@@ -216,34 +215,34 @@ CreatePinActivity : BaseActivity() {
 
     private fun initFirstRowCLick() {
         activityPinBinding.tvOne.setOnClickListener {
-            val stringBuilder = activityPinBinding.txtAnswer.text.toString()
-            if (stringBuilder.length < limit) {
+            val enteredPin = activityPinBinding.txtAnswer.text.toString()
+            if (enteredPin.length < limit) {
                 activityPinBinding.txtAnswer.setText(
                     java.lang.String.format(
                         "%s1",
-                        *arrayOf<Any>(stringBuilder)
+                        *arrayOf<Any>(enteredPin)
                     )
                 )
             }
         }
         activityPinBinding.tvTwo.setOnClickListener {
-            val stringBuilder = activityPinBinding.txtAnswer.text.toString()
-            if (stringBuilder.length < limit) {
+            val enteredPin = activityPinBinding.txtAnswer.text.toString()
+            if (enteredPin.length < limit) {
                 activityPinBinding.txtAnswer.setText(
                     java.lang.String.format(
                         "%s2",
-                        *arrayOf<Any>(stringBuilder)
+                        *arrayOf<Any>(enteredPin)
                     )
                 )
             }
         }
         activityPinBinding.tvThree.setOnClickListener {
-            val stringBuilder = activityPinBinding.txtAnswer.text.toString()
-            if (stringBuilder.length < limit) {
+            val enteredPin = activityPinBinding.txtAnswer.text.toString()
+            if (enteredPin.length < limit) {
                 activityPinBinding.txtAnswer.setText(
                     java.lang.String.format(
                         "%s3",
-                        *arrayOf<Any>(stringBuilder)
+                        *arrayOf<Any>(enteredPin)
                     )
                 )
             }
@@ -252,34 +251,34 @@ CreatePinActivity : BaseActivity() {
 
     private fun initSecondRowClick() {
         activityPinBinding.tvFour.setOnClickListener {
-            val stringBuilder = activityPinBinding.txtAnswer.text.toString()
-            if (stringBuilder.length < limit) {
+            val enteredPin = activityPinBinding.txtAnswer.text.toString()
+            if (enteredPin.length < limit) {
                 activityPinBinding.txtAnswer.setText(
                     java.lang.String.format(
                         "%s4",
-                        *arrayOf<Any>(stringBuilder)
+                        *arrayOf<Any>(enteredPin)
                     )
                 )
             }
         }
         activityPinBinding.tvFive.setOnClickListener {
-            val stringBuilder = activityPinBinding.txtAnswer.text.toString()
-            if (stringBuilder.length < limit) {
+            val enteredPin = activityPinBinding.txtAnswer.text.toString()
+            if (enteredPin.length < limit) {
                 activityPinBinding.txtAnswer.setText(
                     java.lang.String.format(
                         "%s5",
-                        *arrayOf<Any>(stringBuilder)
+                        *arrayOf<Any>(enteredPin)
                     )
                 )
             }
         }
         activityPinBinding.tvSix.setOnClickListener {
-            val stringBuilder = activityPinBinding.txtAnswer.text.toString()
-            if (stringBuilder.length < limit) {
+            val enteredPin = activityPinBinding.txtAnswer.text.toString()
+            if (enteredPin.length < limit) {
                 activityPinBinding.txtAnswer.setText(
                     java.lang.String.format(
                         "%s6",
-                        *arrayOf<Any>(stringBuilder)
+                        *arrayOf<Any>(enteredPin)
                     )
                 )
             }
@@ -288,34 +287,34 @@ CreatePinActivity : BaseActivity() {
 
     private fun initThirdRowClick() {
         activityPinBinding.tvSeven.setOnClickListener {
-            val stringBuilder = activityPinBinding.txtAnswer.text.toString()
-            if (stringBuilder.length < limit) {
+            val enteredPin = activityPinBinding.txtAnswer.text.toString()
+            if (enteredPin.length < limit) {
                 activityPinBinding.txtAnswer.setText(
                     java.lang.String.format(
                         "%s7",
-                        *arrayOf<Any>(stringBuilder)
+                        *arrayOf<Any>(enteredPin)
                     )
                 )
             }
         }
         activityPinBinding.tvEight.setOnClickListener {
-            val stringBuilder = activityPinBinding.txtAnswer.text.toString()
-            if (stringBuilder.length < limit) {
+            val enteredPin = activityPinBinding.txtAnswer.text.toString()
+            if (enteredPin.length < limit) {
                 activityPinBinding.txtAnswer.setText(
                     java.lang.String.format(
                         "%s8",
-                        *arrayOf<Any>(stringBuilder)
+                        *arrayOf<Any>(enteredPin)
                     )
                 )
             }
         }
         activityPinBinding.tvNine.setOnClickListener {
-            val stringBuilder = activityPinBinding.txtAnswer.text.toString()
-            if (stringBuilder.length < limit) {
+            val enteredPin = activityPinBinding.txtAnswer.text.toString()
+            if (enteredPin.length < limit) {
                 activityPinBinding.txtAnswer.setText(
                     java.lang.String.format(
                         "%s9",
-                        *arrayOf<Any>(stringBuilder)
+                        *arrayOf<Any>(enteredPin)
                     )
                 )
             }
