@@ -1,5 +1,6 @@
 package com.welteno.photovault.activity
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.content.DialogInterface
 import android.content.Intent
@@ -372,16 +373,16 @@ CreatePinActivity : BaseActivity() {
 
     fun checkPermissionAgain() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val needRequest = shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE") ||
-                    shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE") ||
-                    shouldShowRequestPermissionRationale("android.permission.CAMERA")
+            val needRequest = shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE) ||
+                    shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
+                    shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)
             if (needRequest) showMessageOKCancel("You need to allow access to the permissions") { _, _ ->
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissions(
                         arrayOf(
-                            "android.permission.READ_EXTERNAL_STORAGE",
-                            "android.permission.WRITE_EXTERNAL_STORAGE",
-                            "android.permission.CAMERA"
+                            Manifest.permission.READ_EXTERNAL_STORAGE,
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                            Manifest.permission.CAMERA
                         ),
                         PERMISSION_REQUEST_CODE
                     )
