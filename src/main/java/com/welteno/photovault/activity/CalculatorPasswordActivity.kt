@@ -148,14 +148,14 @@ class CalculatorPasswordActivity : BaseActivity(), CalculatorContract.View, View
      * the calculator presenter once a password exists. The same check decides the mode in onClick
      * and in the clear buttons.
      */
-    private fun addOperator(str: String) {
+    private fun addOperator(operator: String) {
 
         if (this@CalculatorPasswordActivity.intent.getBooleanExtra("is_change", false)) {
-            binding?.otpView!!.setOTP(binding?.otpView?.otp + str)
+            binding?.otpView!!.setOTP(binding?.otpView?.otp + operator)
         } else if (this@CalculatorPasswordActivity.sessionmanager?.getPassword()?.isEmpty()!!) {
-            binding?.otpView!!.setOTP(binding?.otpView!!.otp + str)
+            binding?.otpView!!.setOTP(binding?.otpView!!.otp + operator)
         } else {
-            mCalculatorPresenter?.onOperatorAdd(str)
+            mCalculatorPresenter?.onOperatorAdd(operator)
         }
     }
     private fun initViewClickListener() {
@@ -257,7 +257,7 @@ class CalculatorPasswordActivity : BaseActivity(), CalculatorContract.View, View
     }
 
     private fun backspace() {
-        binding!!.expressionField.setText(binding!!.expressionField.text.dropLast(1) as Editable)
+        binding!!.expressionField.setText(binding!!.expressionField.text.dropLast(1))
     }
 
     var setAppPasswordError: AlertViewDialog? = null
@@ -297,7 +297,7 @@ class CalculatorPasswordActivity : BaseActivity(), CalculatorContract.View, View
         super.onDestroy()
     }
 
-    fun checkForPin(str: String) {
+    fun checkForPin(pin: String) {
         // The empty `password` field marks the first of two entries. The first entry is stored
         // only when the confirm dialog's OK is pressed. Each later entry must equal it. A mismatch
         // keeps the first entry, so the user retypes to match it rather than starting over.
@@ -312,7 +312,7 @@ class CalculatorPasswordActivity : BaseActivity(), CalculatorContract.View, View
             }
 
             if (confirmPasswordDialog != null) {
-                confirmPasswordDialog!!.setAlertTxt(getString(R.string.confirm_set_up_password_hint) + (str))
+                confirmPasswordDialog!!.setAlertTxt(getString(R.string.confirm_set_up_password_hint) + (pin))
             }
             if (confirmPasswordDialog != null) {
                 confirmPasswordDialog!!.setPositiveBtnTxt(getString(R.string.ok))
@@ -325,14 +325,14 @@ class CalculatorPasswordActivity : BaseActivity(), CalculatorContract.View, View
                     // current_password, or a change-mode entry would be checked against the old
                     // password again.
                     binding?.txtTitle?.text = getString(R.string.reconfirm_password)
-                    password = str
+                    password = pin
                     // Clearing the OTP view here lets the same view take the second, confirming
                     // entry.
                     binding?.acButton?.performClick()
                 }
             }
             if (confirmPasswordDialog != null) confirmPasswordDialog!!.show()
-        } else if (password != str) {
+        } else if (password != pin) {
             setAppPasswordError = AlertViewDialog(this@CalculatorPasswordActivity, R.style.AppCompatAlertDialogStyle)
             if (setAppPasswordError != null) {
                 setAppPasswordError!!.setCancelable(false)
@@ -367,7 +367,7 @@ class CalculatorPasswordActivity : BaseActivity(), CalculatorContract.View, View
         } else {
             // The password is saved before the success dialog is shown, so dismissing the dialog
             // cannot lose it.
-            this@CalculatorPasswordActivity.sessionmanager?.setPassword(str)
+            this@CalculatorPasswordActivity.sessionmanager?.setPassword(pin)
             setPasswordSuccess = AlertViewDialog(this@CalculatorPasswordActivity, R.style.AppCompatAlertDialogStyle)
             if (setPasswordSuccess != null) {
                 setPasswordSuccess!!.setCancelable(false)
@@ -419,19 +419,19 @@ class CalculatorPasswordActivity : BaseActivity(), CalculatorContract.View, View
     var set_isnull = false
      var isComeFrom = false
     fun checkResult() {
-        val str = binding?.expressionField?.text.toString()
-        val str2 = binding?.expressionResult?.text.toString()
-        if (str.length == 0) {
+        val expression = binding?.expressionField?.text.toString()
+        val result = binding?.expressionResult?.text.toString()
+        if (expression.length == 0) {
             // With an empty expression, the percentage key enters a character instead of
             // unlocking: R.string.two while no password is stored, otherwise the percentage
             // operator.
             addOperator(if (this@CalculatorPasswordActivity.sessionmanager?.getPassword()?.isEmpty()!!) getString(R.string.two) else getString(R.string.percentage))
 
-        } else if (str.length > 0) {
+        } else if (expression.length > 0) {
             // Unlocking happens only through the percentage key, when the typed expression equals
             // the stored password. For example, with a stored password of 1234, typing 1234 and
             // then % unlocks.
-            if (str == this@CalculatorPasswordActivity.sessionmanager?.getPassword()) {
+            if (expression == this@CalculatorPasswordActivity.sessionmanager?.getPassword()) {
                 if (isComeFrom) {
                     this@CalculatorPasswordActivity.sessionmanager?.saveString("locktype", "calculator")
                     checkDialog()
@@ -444,7 +444,7 @@ class CalculatorPasswordActivity : BaseActivity(), CalculatorContract.View, View
                 // The second route to unlock is a result already shown by the presenter that
                 // equals the stored password. Otherwise % is added to the expression like any
                 // other operator.
-                if (str2 == this@CalculatorPasswordActivity.sessionmanager?.getPassword()) {
+                if (result == this@CalculatorPasswordActivity.sessionmanager?.getPassword()) {
                     Log.e("TAG", "checkResult: ")
                     if (isComeFrom) {
                         this@CalculatorPasswordActivity.sessionmanager?.saveString("locktype", "calculator")
@@ -576,16 +576,16 @@ class CalculatorPasswordActivity : BaseActivity(), CalculatorContract.View, View
     override fun showInvalidExpressionMessage() {
     }
 
-    override fun showResult(str: String?) {
+    override fun showResult(result: String?) {
         // An "Error" result leaves the previous result on screen rather than showing the error
         // text.
-        if (!str.equals("Error")) {
-            binding?.expressionResult?.text = str
+        if (!result.equals("Error")) {
+            binding?.expressionResult?.text = result
         }
     }
 
-    override fun updateCurrentExpression(str: String?) {
-        binding?.expressionField?.setText(str)
+    override fun updateCurrentExpression(expression: String?) {
+        binding?.expressionField?.setText(expression)
     }
 
     override fun onCreate(bundle: Bundle?) {
