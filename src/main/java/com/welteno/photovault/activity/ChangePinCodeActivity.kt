@@ -100,17 +100,17 @@ class ChangePinCodeActivity : BaseActivity(){
 
     fun saveData(){
         with(activityChangePinCodeBinding){
-            val currnetPin=editCurrentPin.text.toString()
+            val currentPin=editCurrentPin.text.toString()
             val newPin=editNewPin.text.toString()
-            val confrimpin=editConfrimPin.text.toString()
+            val confirmPin=editConfrimPin.text.toString()
 
             val password=sessionmanager?.getString("password")
 
             if (newPin.length == 6) {
-                if (currnetPin.equals(password, true)) {
-                    if (newPin.equals(confrimpin, true)) {
+                if (currentPin.equals(password, true)) {
+                    if (newPin.equals(confirmPin, true)) {
 
-                        if (currnetPin.equals(newPin,true)){
+                        if (currentPin.equals(newPin,true)){
                             Toast.makeText(this@ChangePinCodeActivity,getString(R.string.newoaldnotmatch),Toast.LENGTH_SHORT).show()
 
                         }else {
@@ -156,9 +156,7 @@ class ChangePinCodeActivity : BaseActivity(){
         } else {
             callback()
         }
-        val tempCounter = counter + 1
-
-        sessionmanager?.saveInteger(Constants.interstitialAdCounter, tempCounter)
+        sessionmanager?.saveInteger(Constants.interstitialAdCounter, counter + 1)
     }
 
 
