@@ -65,11 +65,11 @@ class ForGotPasswordScreenActivity : BaseActivity() {
     private fun saveData() {
 
 
-        val pass = binding.editNewPin.text.toString()
-        val pass1 = binding.editConfrimPin.text.toString()
-        if (pass.length == 6) {
-            if (pass.equals(pass1, true)) {
-                sessionmanager?.saveString("password", pass)
+        val newPin = binding.editNewPin.text.toString()
+        val confirmPin = binding.editConfrimPin.text.toString()
+        if (newPin.length == 6) {
+            if (newPin.equals(confirmPin, true)) {
+                sessionmanager?.saveString("password", newPin)
                 Toast.makeText(
                     this,
                     "Forgot password successfully",
