@@ -17,7 +17,7 @@ class ConsentFormActivity : BaseActivity()  {
         super.onCreate(savedInstanceState)
         binding = ActivityConsentFormBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
-        nextSCreen()
+        nextScreen()
     }
     private fun initView(){
 
@@ -40,7 +40,7 @@ class ConsentFormActivity : BaseActivity()  {
         binding.txtProvacyPolicy.setOnClickListener {
             startActivity(
                 Intent(
-                "android.intent.action.VIEW",
+                Intent.ACTION_VIEW,
                     Uri.parse("https://developers.google.com/assistant/console/policies/privacy-policy-guide")
             )
             )
@@ -51,11 +51,11 @@ class ConsentFormActivity : BaseActivity()  {
     }
 
     // Shows the consent form only while it has not been accepted yet; otherwise goes straight to the splash screen
-    private fun nextSCreen(){
+    private fun nextScreen(){
 
-        val isConsendDisplayed = this@ConsentFormActivity.sessionmanager?.getBoolean(Constants.isConstenScreenDisplayed)
+        val isConsentDisplayed = this@ConsentFormActivity.sessionmanager?.getBoolean(Constants.isConstenScreenDisplayed)
 
-        if (isConsendDisplayed==false){
+        if (isConsentDisplayed==false){
 
             initView()
 
