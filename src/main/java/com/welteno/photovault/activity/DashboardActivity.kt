@@ -144,9 +144,9 @@ class DashboardActivity : BaseActivity() {
                 // other fields. The writes finish asynchronously, and the dot is hidden on the
                 // first success.
                 for (i in 0 until updateNotification.size) {
-                    val updtaeMap = HashMap<String, Any>()
-                    updtaeMap["open"] = true
-                    db.collection("invitation").document(updateNotification[i]).set(updtaeMap,SetOptions.merge())
+                    val updateMap = HashMap<String, Any>()
+                    updateMap["open"] = true
+                    db.collection("invitation").document(updateNotification[i]).set(updateMap,SetOptions.merge())
                         .addOnSuccessListener {
                             Log.e(TAG, "Successes")
                             if (Common.isVisible(activityDashboardBinding.notyDot)) {
@@ -386,12 +386,12 @@ class DashboardActivity : BaseActivity() {
 
 
     private fun checkPermissionAgain() {
-        if(Build.VERSION.SDK_INT>= 23){
+        if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.M){
             // Re-asks only while a rationale is still due. Once a permission is denied for good,
             // the rationale calls return false and nothing happens.
             if(shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE) || shouldShowRequestPermissionRationale(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) || shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)){  showMessageOKCancel("You need to allow access to the permissions"){ _, _ ->
-                if(Build.VERSION.SDK_INT>= 23){
+                if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.M){
                     requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA),
                         PERMISSION_REQUEST_CODE )
                 }
@@ -496,8 +496,8 @@ class DashboardActivity : BaseActivity() {
      * count reaches Constants.interstitialAdCounterValue.
      */
     fun loadAds(callback: () -> Unit) {
-        val getAddCounter = sessionmanager?.getInteger(Constants.interstitialAdCounter)?:0
-        if(getAddCounter >= Constants.interstitialAdCounterValue){
+        val adCounter = sessionmanager?.getInteger(Constants.interstitialAdCounter)?:0
+        if(adCounter >= Constants.interstitialAdCounterValue){
                 if (BuildConfig.isLoadAds) {
                     val sanApps: String? = if (sessionmanager?.getString("Interstitial")
                             .isNullOrEmpty()
@@ -528,7 +528,7 @@ class DashboardActivity : BaseActivity() {
         // 3 and a stored count of 3, this writes 4 now, and onAdClosed later resets it to 0. If
         // the ad was skipped for being offline or having no key, the count keeps rising, so the
         // next tap tries again.
-        sessionmanager?.saveInteger(Constants.interstitialAdCounter,getAddCounter +1)
+        sessionmanager?.saveInteger(Constants.interstitialAdCounter,adCounter +1)
     }
 
     fun getphotoBubble(): BubbleShowCaseBuilder =BubbleShowCaseBuilder(this).title("Photos and Video").description("Click on Photo and store your private photo, video and document")
