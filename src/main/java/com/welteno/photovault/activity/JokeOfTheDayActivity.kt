@@ -38,9 +38,9 @@ class JokeOfTheDayActivity : BaseActivity() {
         }
 
         activityJokeOfTheDaybinding.ivrefresh.setOnClickListener {
-            val bat = activityJokeOfTheDaybinding.imgRefresh.drawable as AnimatedVectorDrawable
+            val refreshAnimation = activityJokeOfTheDaybinding.imgRefresh.drawable as AnimatedVectorDrawable
             getRandomJok()
-            bat.start()
+            refreshAnimation.start()
         }
     }
 
