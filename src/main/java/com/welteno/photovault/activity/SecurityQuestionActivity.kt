@@ -42,9 +42,9 @@ class SecurityQuestionActivity : BaseActivity() {
         // "SecurityQuestion" used for checking.
         binding.radioGroup.setOnCheckedChangeListener(OnCheckedChangeListener { group, checkedId ->
             val radioButton: View = binding.radioGroup.findViewById<View>(checkedId)
-            val radioId: Int = binding.radioGroup.indexOfChild(radioButton)
-            sessionmanager?.saveInteger("SecurityQuestionNo", radioId)
-            Log.d("TAG", "setData: ====>$checkedId  $radioId")
+            val questionIndex: Int = binding.radioGroup.indexOfChild(radioButton)
+            sessionmanager?.saveInteger("SecurityQuestionNo", questionIndex)
+            Log.d("TAG", "setData: ====>$checkedId  $questionIndex")
         })
         if (isForGotPassword) {
             PreviousselectedQuestionNumber = sessionmanager?.getInteger("SecurityQuestion") ?: 0
@@ -75,9 +75,7 @@ class SecurityQuestionActivity : BaseActivity() {
                     startActivity(Intent(this, ForGotPasswordScreenActivity::class.java))
                     finish()
                 } else {
-                    val toast: Toast =
-                        Toast.makeText(this, "Your security answer is wrong", Toast.LENGTH_SHORT)
-                    toast.show()
+                    Toast.makeText(this, "Your security answer is wrong", Toast.LENGTH_SHORT).show()
                 }
             } else {
                 Log.e("TAG", "setData: selectedQuestion$selectedQuestion")
