@@ -121,8 +121,7 @@ class SplashActivity : BaseActivity() {
         // Each error is shown as a toast and then navigation continues, so a failed fetch does not
         // hold the user on this screen.
         viewModel.errorMessage.observe(this) {
-            val toast = Toast.makeText(this, it, Toast.LENGTH_SHORT)
-            toast.show()
+            Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
             goTo()
         }
         // goTo runs whether or not data is null. Only the saving and logging depend on it.
@@ -237,7 +236,7 @@ class SplashActivity : BaseActivity() {
             isLoadingAd = true
             val request: AdRequest = AdRequest.Builder().build()
             AppOpenAd.load(
-                context, com.welteno.photovault.utils.Constants.AD_UNIT_ID_OPENAD, request,
+                context, Constants.AD_UNIT_ID_OPENAD, request,
                 AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, object : AppOpenAd.AppOpenAdLoadCallback() {
                     override fun onAdLoaded(ad: AppOpenAd) {
                         // Called when an app open ad has loaded.
