@@ -150,8 +150,7 @@ class ThemesActivity : BaseActivity() {
                 // different drawable.
                 sessionmanager?.saveInteger(Constants.selectedTheme,themes[selectedPosition])
                 sessionmanager?.saveInteger(Constants.selectedThemePosition,selectedPosition)
-                val toast = Toast.makeText(this,"Theme selected successfully and it will show on lock screen",Toast.LENGTH_SHORT)
-                toast.show()
+                Toast.makeText(this,"Theme selected successfully and it will show on lock screen",Toast.LENGTH_SHORT).show()
             }
         }
         with(binding.rcTheme) {
@@ -169,8 +168,8 @@ class ThemesActivity : BaseActivity() {
      * is stored, the action is held back and runs only from onAdClosed. Otherwise it runs at once.
      */
     fun loadAds(callback : () -> Unit){
-        val getTotalCount: Int = sessionmanager?.getInteger(Constants.interstitialAdCounter) ?: 0
-        if (getTotalCount >= Constants.interstitialAdCounterValue){
+        val adCounter: Int = sessionmanager?.getInteger(Constants.interstitialAdCounter) ?: 0
+        if (adCounter >= Constants.interstitialAdCounterValue){
             if (BuildConfig.isLoadAds){
                 val interstitialId = if (sessionmanager?.getString("Interstitial").isNullOrEmpty()
                 ) "" else sessionmanager?.getString("Interstitial")
@@ -196,6 +195,6 @@ class ThemesActivity : BaseActivity() {
         }
         // Runs on every call, whatever branch was taken. The reset to 0 in onAdClosed comes later,
         // when the ad is dismissed.
-        sessionmanager?.saveInteger(Constants.interstitialAdCounter,getTotalCount + 1)
+        sessionmanager?.saveInteger(Constants.interstitialAdCounter,adCounter + 1)
     }
 }
