@@ -40,8 +40,8 @@ class SpyCamPhotoViewActivity : BaseActivity() {
 
     private fun deleteAlbumStorage(inputPath: String): Boolean {
         try {
-            val mfile = File(inputPath)
-            return mfile.delete()
+            val file = File(inputPath)
+            return file.delete()
 
         } catch (e: java.lang.Exception) {
             Log.e("tag", e.message!!)
@@ -64,8 +64,7 @@ class SpyCamPhotoViewActivity : BaseActivity() {
         }
         /*** Set the negative button function */
         val negativeButtonClick = DialogInterface.OnClickListener { _, _ ->
-            val currentDialog = dialog
-            currentDialog?.dismiss()
+            dialog?.dismiss()
         }
         /*** Set the Dialog */
         val alertDialog = AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle)
@@ -148,8 +147,8 @@ class SpyCamPhotoViewActivity : BaseActivity() {
     private fun validateView() {
         if (intent.hasExtra("data")) {
             val gson = Gson()
-            val data1 = intent.getStringExtra("data")!!
-            data = gson.fromJson(data1, ShareablePhoto::class.java)
+            val dataJson = intent.getStringExtra("data")!!
+            data = gson.fromJson(dataJson, ShareablePhoto::class.java)
         }
         if (data != null) {
             if (data!!.document!![0].delete_status == 0) {
