@@ -90,7 +90,7 @@ class ViewInvoiceActivity : BaseActivity(){
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    private fun showPdfFile(imageString: String) {
+    private fun showPdfFile(pdfUrl: String) {
 
         binding.webView.invalidate();
         binding.webView.getSettings().setJavaScriptEnabled(true)
@@ -99,7 +99,7 @@ class ViewInvoiceActivity : BaseActivity(){
         binding.webView.getSettings().setSupportZoom(true)
 
         // loads the URL in webview
-        binding.webView.loadUrl(imageString)
+        binding.webView.loadUrl(pdfUrl)
 
         // Reload until the page has started loading, then inject the toolbar-removal script
         binding.webView.setWebViewClient(object : WebViewClient() {
@@ -115,7 +115,7 @@ class ViewInvoiceActivity : BaseActivity(){
                 } else {
                     // A finish with no matching start is treated as a failed load, and the file is
                     // loaded again.
-                    showPdfFile(imageString)
+                    showPdfFile(pdfUrl)
                 }
             }
 
