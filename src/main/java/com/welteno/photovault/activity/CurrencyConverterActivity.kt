@@ -89,13 +89,13 @@ class CurrencyConverterActivity : BaseActivity(),
     }
 
     private fun setData() {
-        val ad = ArrayAdapter<Any?>(this, android.R.layout.simple_spinner_item, list_of_items)
-        ad.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        activityCurrencyConverterBinding.spinner1.setAdapter(ad)
+        val fromAdapter = ArrayAdapter<Any?>(this, android.R.layout.simple_spinner_item, list_of_items)
+        fromAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        activityCurrencyConverterBinding.spinner1.setAdapter(fromAdapter)
 
-        val bd = ArrayAdapter<Any?>(this, android.R.layout.simple_spinner_item, list_of_items)
-        bd.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        activityCurrencyConverterBinding.spinner2.setAdapter(bd)
+        val toAdapter = ArrayAdapter<Any?>(this, android.R.layout.simple_spinner_item, list_of_items)
+        toAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        activityCurrencyConverterBinding.spinner2.setAdapter(toAdapter)
     }
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
