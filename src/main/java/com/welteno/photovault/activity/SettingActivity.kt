@@ -34,7 +34,7 @@ class SettingActivity : BaseActivity() {
     private val TAG = "Settingactivity"
     var settingCounter = 4
 
-    fun getDigguiseBubble(): BubbleShowCase {
+    fun getDisguiseBubble(): BubbleShowCase {
         return BubbleShowCaseBuilder(this) //Activity instance
             .title("Disguise") //Any title for the bubble view
             .description("Make strong your privacy by choose different disguise") //More detailed description
@@ -212,7 +212,7 @@ class SettingActivity : BaseActivity() {
         setContentView(activitySettingBinding.getRoot())
         // Must follow setContentView, because targetView reads the lateinit binding. The "disguis"
         // key limits the bubble to one showing.
-        getDigguiseBubble()
+        getDisguiseBubble()
         setAdSharedPreferenceData()
         // The switch state is set before clickList registers the listener, so this initial value
         // never passes through loadAds or setNightMode.
@@ -246,7 +246,7 @@ class SettingActivity : BaseActivity() {
 
 
     private fun bannerAd() {
-        Common.visible(activitySettingBinding!!.tvAdsLoadingBanner)
+        Common.visible(activitySettingBinding.tvAdsLoadingBanner)
         if (BuildConfig.isLoadAds) {
             // Falls back to the fixed ad unit id below when no "Banner" string is stored or it is
             // empty, so bannerId is never empty past this point.
@@ -273,7 +273,7 @@ class SettingActivity : BaseActivity() {
                 if (!bannerId.isEmpty()) {
                     val adRequest: AdRequest = AdRequest.Builder().build()
                     ad_view?.loadAd(adRequest)
-                    activitySettingBinding?.llAdView?.addView(ad_view)
+                    activitySettingBinding.llAdView.addView(ad_view)
                     ad_view!!.setAdListener(object : AdListener() {
                         override fun onAdFailedToLoad(adError: LoadAdError) {
                             // Code to be executed when an ad request fails.
@@ -285,8 +285,8 @@ class SettingActivity : BaseActivity() {
                             super.onAdLoaded()
                             // The ad container is shown and the label hidden only on success. On
                             // failure the label remains.
-                            Common.visible(activitySettingBinding?.rlAds!!)
-                            Common.gone(activitySettingBinding?.tvAdsLoadingBanner!!)
+                            Common.visible(activitySettingBinding.rlAds)
+                            Common.gone(activitySettingBinding.tvAdsLoadingBanner)
                         }
                     })
                 }
