@@ -184,7 +184,7 @@ class BankListActivity : BaseActivity(){
                     bankModel: BankModel
                 ) {
                     loadAds {
-                        openGenderDialog(title, bankModel, pos)
+                        openItemMenu(title, bankModel, pos)
                     }
 
                 }
@@ -207,7 +207,7 @@ class BankListActivity : BaseActivity(){
         startActivity(intent)
     }
 
-    fun openGenderDialog(title: String, bankModel: BankModel, pos: Int) {
+    fun openItemMenu(title: String, bankModel: BankModel, pos: Int) {
 
         val dialog = BottomSheetDialog(this, R.style.CustomBottomSheetDialogTheme)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)

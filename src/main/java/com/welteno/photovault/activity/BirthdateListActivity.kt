@@ -86,7 +86,7 @@ class BirthdateListActivity : BaseActivity() {
 
             override fun onMoreClick(title: String, pos: Int, birthdateModel: BirthdateModel) {
                 loadAds {
-                    openGenderDialog(title, birthdateModel, pos)
+                    openItemMenu(title, birthdateModel, pos)
                 }
             }
         })
@@ -214,7 +214,7 @@ class BirthdateListActivity : BaseActivity() {
         }
     }
 
-    fun openGenderDialog(title: String, birthdateModel: BirthdateModel, pos: Int) {
+    fun openItemMenu(title: String, birthdateModel: BirthdateModel, pos: Int) {
         val dialog = BottomSheetDialog(this, R.style.CustomBottomSheetDialogTheme)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // The sheet is not cancelable, so only Delete or Cancel closes it.

@@ -71,7 +71,7 @@ class NotesListActivity : BaseActivity() {
 
     val selectedImage = ArrayList<UriinnerModel>()
 
-    fun openGenderDialog(title: String, pos: Int, superAlbumArrayList: File) {
+    fun openItemMenu(title: String, pos: Int, superAlbumArrayList: File) {
         val dialog = BottomSheetDialog(this, R.style.CustomBottomSheetDialogTheme)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // The sheet cannot be cancelled by back or outside touch, so each button must dismiss it
@@ -163,7 +163,7 @@ class NotesListActivity : BaseActivity() {
 
                 override fun onMoreClick(title: String, pos: Int, superAlbumArrayList: File) {
                     loadAds {
-                        openGenderDialog(title, pos, superAlbumArrayList)
+                        openItemMenu(title, pos, superAlbumArrayList)
                     }
                 }
 
