@@ -43,11 +43,11 @@ class BirthdateListActivity : BaseActivity() {
         if (!checkPermissionCalender()) {
             requestPermissionCalender()
         }
-        initialization()
         clicklist()
+        initialization()
     }
 
-    private fun clicklist() {
+    private fun initialization() {
         birthdateModel = getItemList()
 
         val gridLayoutManager = GridLayoutManager(this, 2)
@@ -185,7 +185,7 @@ class BirthdateListActivity : BaseActivity() {
     }
 
 
-    private fun initialization() {
+    private fun clicklist() {
         binding.tvAddImage.setOnClickListener {
             loadAds {
                 startActivity(Intent(this, BirthDateFormActivity::class.java))
