@@ -80,7 +80,7 @@ class BirthdateListActivity : BaseActivity() {
             ?: "", birthdateModel, object : BirthdateAdapter.OnClick {
             override fun itemClick(position: Int) {
                 loadAds {
-                    Click(position)
+                    editItem(position)
                 }
             }
 
@@ -96,7 +96,7 @@ class BirthdateListActivity : BaseActivity() {
     // The index in the stored list of a grid position: the ad rows before it are left out.
     private fun storedIndex(pos: Int) = pos - birthdateModel.take(pos).count { it.isAds }
 
-    fun Click(position: Int) {
+    fun editItem(position: Int) {
         val i = Intent(this, EditBirthdateActivity::class.java)
         i.putExtra("position", storedIndex(position))
         startActivity(i)
@@ -125,10 +125,8 @@ class BirthdateListActivity : BaseActivity() {
         // getButton() only returns the buttons once the dialog is shown, so the text colours are
         // set after show().
         val alertDialog = builder.show()
-        val button1 = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE)
-        button1.setTextColor(Color.BLACK)
-        val button2 = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
-        button2.setTextColor(Color.BLACK)
+        alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.BLACK)
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK)
     }
 
     override fun onRequestPermissionsResult(
@@ -152,19 +150,18 @@ class BirthdateListActivity : BaseActivity() {
     }
 
     private fun getItemList(): ArrayList<BirthdateModel> {
-        val bankModelArrayList: ArrayList<BirthdateModel>?
-        bankModelArrayList = getListFromLocal()
+        val storedList = getListFromLocal()
         val newList = ArrayList<BirthdateModel>()
         var itemCount = 0
         // An ad placeholder goes before the stored items 2, 4, 6…: 5 stored items a..e give
         // [a, b, ad, c, d, ad, e].
-        for (p in bankModelArrayList.indices) {
+        for (p in storedList.indices) {
             if (itemCount % 2 == 0 && itemCount != 0) {
                 val adsModel = BirthdateModel()
                 adsModel.isAds = true
                 newList.add(adsModel)
             }
-            newList.add(bankModelArrayList[p])
+            newList.add(storedList[p])
             itemCount++
         }
         return newList
@@ -172,15 +169,15 @@ class BirthdateListActivity : BaseActivity() {
 
     private fun getListFromLocal(): ArrayList<BirthdateModel> {
         val storedBirthdateModels = sessionmanager?.getString(Constants.birthDateList)
-        val arraylistBenefitsCours: ArrayList<BirthdateModel>
+        val birthdateList: ArrayList<BirthdateModel>
         if (!storedBirthdateModels.isNullOrEmpty()) {
-            val gson1 = Gson()
-            val type1 = object : TypeToken<ArrayList<BirthdateModel>>() {}.type
-            arraylistBenefitsCours = gson1.fromJson(storedBirthdateModels, type1)
+            val gson = Gson()
+            val type = object : TypeToken<ArrayList<BirthdateModel>>() {}.type
+            birthdateList = gson.fromJson(storedBirthdateModels, type)
         } else {
-            arraylistBenefitsCours = ArrayList()
+            birthdateList = ArrayList()
         }
-        return arraylistBenefitsCours
+        return birthdateList
 
     }
 
