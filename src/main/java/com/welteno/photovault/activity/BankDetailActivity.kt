@@ -170,7 +170,7 @@ class BankDetailActivity : BaseActivity() {
 
     companion object{
         var BankDetailCounter = 4
-        var isBankronAdLoad = true
+        var isBankIronAdLoad = true
     }
 
     // Shows an interstitial once the click counter reaches the threshold; the counter resets when the ad is closed.

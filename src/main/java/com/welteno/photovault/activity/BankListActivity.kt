@@ -158,8 +158,8 @@ class BankListActivity : BaseActivity(){
 
 
          // Falls back to a fixed ad unit id when no NativeBanner id is stored.
-         var adSharedPreferences = sessionmanager?.getString("NativeBanner")
-         val adUnitId = if (adSharedPreferences.isNullOrEmpty()) {
+         var storedAdUnitId = sessionmanager?.getString("NativeBanner")
+         val adUnitId = if (storedAdUnitId.isNullOrEmpty()) {
              "ca-app-pub-3940256099942544/2247696110"
          } else {
              sessionmanager?.getString("NativeBanner") ?: ""
@@ -200,10 +200,10 @@ class BankListActivity : BaseActivity(){
     // The index in the stored list of a grid position: the ad rows before it are left out.
     private fun storedIndex(pos: Int) = pos - bankModel.take(pos).count { it.isAds }
 
-    fun itemClick(possition: Int) {
+    fun itemClick(position: Int) {
 
         var intent = Intent(this, CreateBankActivity::class.java)
-        intent.putExtra("position", storedIndex(possition))
+        intent.putExtra("position", storedIndex(position))
         startActivity(intent)
     }
 
