@@ -172,8 +172,7 @@ class BirthDateFormActivity : BaseActivity() {
                 refreshAd(adsId)
             } else {
                 // With no connection the banner container is hidden and no request is made.
-                val routBannerAdTop = activityBirthDateFormBinding.routBannerAdTop
-                Common.gone(routBannerAdTop)
+                Common.gone(activityBirthDateFormBinding.routBannerAdTop)
             }
 
         }
@@ -269,8 +268,7 @@ class BirthDateFormActivity : BaseActivity() {
      * it runs straight away.
      */
     fun loadAds(callBack: () -> Unit) {
-        var count = 0
-        count = if (sessionmanager == null) 0 else sessionmanager!!.getInteger(Constants.interstitialAdCounter) ?: 0
+        var count = sessionmanager?.getInteger(Constants.interstitialAdCounter) ?: 0
 
         if (count >= Constants.interstitialAdCounterValue) {
 
@@ -329,10 +327,9 @@ class BirthDateFormActivity : BaseActivity() {
         activityBirthDateFormBinding.editBirthdate.setOnClickListener {
             loadAds {
                 // The dialog reopens on the last picked date, or today before any pick.
-                val c = cal
-                val year = c!![Calendar.YEAR]
-                val month = c[Calendar.MONTH]
-                val day = c[Calendar.DAY_OF_MONTH]
+                val year = cal[Calendar.YEAR]
+                val month = cal[Calendar.MONTH]
+                val day = cal[Calendar.DAY_OF_MONTH]
 
                 val dpd =
                     DatePickerDialog(this@BirthDateFormActivity, listener, year, month, day)
@@ -379,8 +376,7 @@ class BirthDateFormActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        val myApp = mMyApp
-        myApp?.setCurrentActivity(this@BirthDateFormActivity)
+        mMyApp?.setCurrentActivity(this@BirthDateFormActivity)
     }
 
     override fun onRequestPermissionsResult(
