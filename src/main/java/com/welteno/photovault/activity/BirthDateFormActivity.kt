@@ -310,17 +310,17 @@ class BirthDateFormActivity : BaseActivity() {
 
         // The picker's month is zero-based, the same as Calendar.MONTH, so it is stored without
         // adjustment.
-        val listener = DatePickerDialog.OnDateSetListener { p0, p1, p2, p3 ->
-            cal.set(Calendar.YEAR, p1)
-            cal.set(Calendar.MONTH, p2)
-            cal.set(Calendar.DAY_OF_MONTH, p3)
+        val listener = DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
+            cal.set(Calendar.YEAR, year)
+            cal.set(Calendar.MONTH, month)
+            cal.set(Calendar.DAY_OF_MONTH, dayOfMonth)
             activityBirthDateFormBinding.editBirthdate.setText(dformate.format(cal.time))
             selectedMyBirthdate = dformate1.format(cal.time);
             // Same day and month in the current year
             val calendar = Calendar.getInstance()
             calendar.set(Calendar.YEAR, calendar[Calendar.YEAR])
-            calendar.set(Calendar.MONTH, p2)
-            calendar.set(Calendar.DAY_OF_MONTH, p3)
+            calendar.set(Calendar.MONTH, month)
+            calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
 
             selectedDate = dformate1.format(calendar.time)
         }
@@ -389,10 +389,10 @@ class BirthDateFormActivity : BaseActivity() {
         // save.
         if (requestCode == CALENDER_PERMISSION_REQUEST_CODE) {
             if (grantResults.isNotEmpty()) {
-                val readState = grantResults[0] == PackageManager.PERMISSION_GRANTED
-                val write = grantResults[1] == PackageManager.PERMISSION_GRANTED
+                val readCalendar = grantResults[0] == PackageManager.PERMISSION_GRANTED
+                val writeCalendar = grantResults[1] == PackageManager.PERMISSION_GRANTED
 
-                if (readState && write) {
+                if (readCalendar && writeCalendar) {
 
                     finalSaveData()
 
