@@ -43,7 +43,7 @@ class BirthDateFormActivity : BaseActivity() {
      * Display format for the birth date field. This string is also what goes into the saved
      * BirthdateModel.
      */
-    var dformate = SimpleDateFormat("MM-dd-yyyy")
+    var fieldDateFormat = SimpleDateFormat("MM-dd-yyyy")
     var birthdate: String? = null
     var name: String? = null
     var reminder: String? = null
@@ -53,7 +53,7 @@ class BirthDateFormActivity : BaseActivity() {
      * Day-first format for selectedMyBirthdate and selectedDate. selectedDate is the value handed
      * to listAllCalenderData.
      */
-    var dformate1 = SimpleDateFormat("dd/MM/yyyy")
+    var dayFirstFormat = SimpleDateFormat("dd/MM/yyyy")
     var selectedDate = ""
     var selectedMyBirthdate = ""
     /**
@@ -314,15 +314,15 @@ class BirthDateFormActivity : BaseActivity() {
             cal.set(Calendar.YEAR, year)
             cal.set(Calendar.MONTH, month)
             cal.set(Calendar.DAY_OF_MONTH, dayOfMonth)
-            activityBirthDateFormBinding.editBirthdate.setText(dformate.format(cal.time))
-            selectedMyBirthdate = dformate1.format(cal.time);
+            activityBirthDateFormBinding.editBirthdate.setText(fieldDateFormat.format(cal.time))
+            selectedMyBirthdate = dayFirstFormat.format(cal.time);
             // Same day and month in the current year
             val calendar = Calendar.getInstance()
             calendar.set(Calendar.YEAR, calendar[Calendar.YEAR])
             calendar.set(Calendar.MONTH, month)
             calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
 
-            selectedDate = dformate1.format(calendar.time)
+            selectedDate = dayFirstFormat.format(calendar.time)
         }
         activityBirthDateFormBinding.editBirthdate.setOnClickListener {
             loadAds {

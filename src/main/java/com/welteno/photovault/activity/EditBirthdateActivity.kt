@@ -47,7 +47,7 @@ class EditBirthdateActivity : BaseActivity() {
      */
     var position = -1
     var cal = Calendar.getInstance()
-    var dformate1 = SimpleDateFormat("dd/MM/yyyy")
+    var dayFirstFormat = SimpleDateFormat("dd/MM/yyyy")
     var selectedDate: String = ""
     var selectedMyBirthdate: String = ""
     /**
@@ -112,7 +112,7 @@ class EditBirthdateActivity : BaseActivity() {
 
                     val sdf = SimpleDateFormat(myFormat, Locale.getDefault())
                     binding.editBirthdate.setText(sdf.format(cal.getTime()))
-                    selectedMyBirthdate = dformate1.format(cal.time)
+                    selectedMyBirthdate = dayFirstFormat.format(cal.time)
                     // Same day and month in the current year
                     val realOreoCal = Calendar.getInstance()
                     realOreoCal[Calendar.YEAR] = realOreoCal.get(Calendar.YEAR)
@@ -121,7 +121,7 @@ class EditBirthdateActivity : BaseActivity() {
                     // stays at the current one.
                     realOreoCal[Calendar.MONTH] = monthOfYear
                     realOreoCal[Calendar.DAY_OF_MONTH] = dayOfMonth
-                    selectedDate = dformate1.format(realOreoCal.time)
+                    selectedDate = dayFirstFormat.format(realOreoCal.time)
                 }
                 val dialog = DatePickerDialog(
                     this,
