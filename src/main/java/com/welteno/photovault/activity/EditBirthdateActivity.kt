@@ -104,7 +104,7 @@ class EditBirthdateActivity : BaseActivity() {
             loadAds {
                 // The picker writes two strings. The field shows MM-dd-yyyy, and
                 // selectedMyBirthdate keeps the full picked date as dd/MM/yyyy.
-                val date = DatePickerDialog.OnDateSetListener { view, year, monthOfYear, dayOfMonth ->
+                val dateSetListener = DatePickerDialog.OnDateSetListener { view, year, monthOfYear, dayOfMonth ->
                     cal.set(Calendar.YEAR, year)
                     cal.set(Calendar.MONTH, monthOfYear)
                     cal.set(Calendar.DAY_OF_MONTH, dayOfMonth)
@@ -114,18 +114,18 @@ class EditBirthdateActivity : BaseActivity() {
                     binding.editBirthdate.setText(sdf.format(cal.getTime()))
                     selectedMyBirthdate = dayFirstFormat.format(cal.time)
                     // Same day and month in the current year
-                    val realOreoCal = Calendar.getInstance()
-                    realOreoCal[Calendar.YEAR] = realOreoCal.get(Calendar.YEAR)
+                    val thisYearCal = Calendar.getInstance()
+                    thisYearCal[Calendar.YEAR] = thisYearCal.get(Calendar.YEAR)
 
                     // Calendar months are zero-based, so monthOfYear 2 formats as "03". The year
                     // stays at the current one.
-                    realOreoCal[Calendar.MONTH] = monthOfYear
-                    realOreoCal[Calendar.DAY_OF_MONTH] = dayOfMonth
-                    selectedDate = dayFirstFormat.format(realOreoCal.time)
+                    thisYearCal[Calendar.MONTH] = monthOfYear
+                    thisYearCal[Calendar.DAY_OF_MONTH] = dayOfMonth
+                    selectedDate = dayFirstFormat.format(thisYearCal.time)
                 }
                 val dialog = DatePickerDialog(
                     this,
-                    date,
+                    dateSetListener,
                     cal[Calendar.YEAR],
                     cal[Calendar.MONTH],
                     cal[Calendar.DAY_OF_MONTH]
@@ -304,12 +304,12 @@ class EditBirthdateActivity : BaseActivity() {
                 binding.editRiminder.setText(getItemList()[position].reminder)
                 val searchedDate: String = getItemList()[position].birthdate!!
                 val sdf = SimpleDateFormat("MM-dd-yyyy")
-                val strDate = sdf.parse(searchedDate)
+                val birthDate = sdf.parse(searchedDate)
 
                 // Same day and month in the current year, as the picker sets it.
-                selectedDate = SimpleDateFormat("dd/MM/").format(strDate) + Calendar.getInstance()[Calendar.YEAR]
+                selectedDate = SimpleDateFormat("dd/MM/").format(birthDate) + Calendar.getInstance()[Calendar.YEAR]
                 var dateFormat: DateFormat = SimpleDateFormat("MM/dd/yyyy")
-                selectedMyBirthdate = dateFormat.format(strDate)
+                selectedMyBirthdate = dateFormat.format(birthDate)
             }catch (e:Exception){
 
             }
@@ -455,11 +455,11 @@ class EditBirthdateActivity : BaseActivity() {
         // expected to ask for two permissions in that order.
         if (requestCode == CALENDER_PERMISSION_REQUEST_CODE) {
             if (grantResults.isNotEmpty()) {
-                val readExternalStoragePermission =
+                val readCalendar =
                     grantResults[0] == PackageManager.PERMISSION_GRANTED
-                val displayOverOtherAppsPermission =
+                val writeCalendar =
                     grantResults[1] == PackageManager.PERMISSION_GRANTED
-                if (readExternalStoragePermission && displayOverOtherAppsPermission) {
+                if (readCalendar && writeCalendar) {
                     // only continue if permission was granted
 
                     finalEditData()
