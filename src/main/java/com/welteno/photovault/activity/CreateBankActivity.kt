@@ -133,12 +133,11 @@ class CreateBankActivity : BaseActivity() {
      */
     private fun getItemList(): ArrayList<BankModel> {
         var jsonString = sessionmanager?.getString(Constants.bankList)
-        var upDatedArrayList = Gson().fromJson<ArrayList<BankModel>>(
+        return Gson().fromJson<ArrayList<BankModel>>(
             jsonString,
             object : TypeToken<ArrayList<BankModel>>() {}.type,
 
             )
-        return upDatedArrayList
     }
 
     /**
