@@ -33,15 +33,15 @@ class CreateNotesActivity : BaseActivity() {
     private fun newFileName(name: String): String {
          var name = name
         if (TextUtils.isEmpty(name)) name = getString(R.string.note)
-        var file = HelperUtils.fileExists(this, name)
-        if (file) {
+        var exists = HelperUtils.fileExists(this, name)
+        if (exists) {
             name += " ("
             var i = 1
             do {
-                file = HelperUtils.fileExists(this, name + i + ")")
+                exists = HelperUtils.fileExists(this, name + i + ")")
                 // The loop also stops at a candidate equal to the note being edited, so the note
                 // can keep that numbered title.
-                if (file && this.title != name + i + ")") i++ else break
+                if (exists && this.title != name + i + ")") i++ else break
             } while (true)
             name += "$i)" // avoid duplications
         }
@@ -142,7 +142,6 @@ class CreateNotesActivity : BaseActivity() {
      */
     fun loadAds() {
         if (BuildConfig.isLoadAds) {
-            var strInterstitialAd: String? = null
             var strInterstitial =
                 sessionmanager?.getString("Interstitial")
             // A missing or empty stored interstitial id means no ad is shown and the activity just
@@ -154,10 +153,8 @@ class CreateNotesActivity : BaseActivity() {
                 strInterstitial =
                     sessionmanager?.getString("Interstitial")
             }
-            strInterstitialAd =
-                strInterstitial
 
-            if ( Common.isConnectedToInternet(this)&& !strInterstitialAd.isNullOrEmpty())
+            if ( Common.isConnectedToInternet(this)&& !strInterstitial.isNullOrEmpty())
             {
                 showInterstitial(object : adCallbackInterface{
                     override fun onAdClosed() {
@@ -182,7 +179,6 @@ class CreateNotesActivity : BaseActivity() {
 
         sqlDb = SqliteDatabase(this)
 
-        val intent = intent
         val action = intent.action
         val type = intent.type
 
