@@ -64,17 +64,17 @@ class DriveBackupActivity : AppCompatActivity() {
                 // on instead of a second run sending that file again.
                 if (backupJob?.isActive != true) backupJob = CoroutineScope(Dispatchers.Default).launch {
                     // Walks a copy of the files still pending, so a restart after Stop sends none twice.
-                    for (i in fileListTemp.toList()) {
+                    for (path in fileListTemp.toList()) {
 
                         // res is null when no account was signed in (driveManager stays null), and
                         // that takes the "Failed" branch.
-                        val res = driveManager?.upload(File(i), "*/*", i)
+                        val res = driveManager?.upload(File(path), "*/*", path)
                         val stop = withContext(Dispatchers.Main) {
                             if (res == true) {
-                                sqlDb.setBackupStatus(i, 1)
-                                fileListTemp.remove(i)
+                                sqlDb.setBackupStatus(path, 1)
+                                fileListTemp.remove(path)
                                 binding.tvFileCount.text =
-                                    "${fileListTemp.size.toString()} files pending for backup"
+                                    "${fileListTemp.size} files pending for backup"
                                 // Once the last pending file succeeds, all backup controls are
                                 // hidden and the done state is shown.
                                 if (fileListTemp.size == 0) {
@@ -117,9 +117,9 @@ class DriveBackupActivity : AppCompatActivity() {
         }
         // fileListTemp gets its own copy of the paths: it holds those still pending, as uploads
         // remove them.
-        fileList = sqlDb.getRestBackupFileList() as ArrayList<String>
+        fileList = sqlDb.getRestBackupFileList()
         fileListTemp.addAll(fileList)
-        binding.tvFileCount.text = "${fileListTemp.size.toString()} files pending for backup"
+        binding.tvFileCount.text = "${fileListTemp.size} files pending for backup"
         if (fileList.size > 0){
             Common.visible(binding.tvBackupStart)
             binding.tvBackupStatus.text = "Pending"
