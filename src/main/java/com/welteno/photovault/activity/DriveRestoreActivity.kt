@@ -64,7 +64,7 @@ class DriveRestoreActivity : AppCompatActivity() {
      * Makes sure the three top-level folders exist under the app's files directory before any
      * restore writes into them.
      */
-    private fun getFolderName() {
+    private fun createFolders() {
         //Photos and videos folder
         val file = this.getFileStreamPath("PhotosVideos")
         if (!file.exists()) {
@@ -124,10 +124,10 @@ class DriveRestoreActivity : AppCompatActivity() {
                     // Drive names hold full local paths, so files under the photos folder get
                     // their first subfolder created. For example, ".../PhotosVideos/Album/a.jpg"
                     // becomes "Album/a.jpg" and folderName "Album"; a file with no album gives "".
-                    val isFolder1 = localFile.contains(this@DriveRestoreActivity.getFileStreamPath("PhotosVideos").absolutePath)
-                    if (isFolder1) {
-                        var d = localFile.replace("${this@DriveRestoreActivity.getFileStreamPath("PhotosVideos").absolutePath}/", "")
-                        val folderName = d.substringBefore('/', "")
+                    val inPhotosFolder = localFile.contains(this@DriveRestoreActivity.getFileStreamPath("PhotosVideos").absolutePath)
+                    if (inPhotosFolder) {
+                        var relativePath = localFile.replace("${this@DriveRestoreActivity.getFileStreamPath("PhotosVideos").absolutePath}/", "")
+                        val folderName = relativePath.substringBefore('/', "")
                         val folder = java.io.File(this@DriveRestoreActivity.getFileStreamPath("PhotosVideos"), folderName)
                         if (isInsideAppStorage(folder) && !folder.exists()) {
                             folder.mkdir()
@@ -135,10 +135,10 @@ class DriveRestoreActivity : AppCompatActivity() {
                     } else {
                         // The same first-subfolder step is done for paths under the Document
                         // folder.
-                        val isFolder2 = localFile.contains(this@DriveRestoreActivity.getFileStreamPath("Document").absolutePath)
-                        if (isFolder2) {
-                            var d = localFile.replace("${this@DriveRestoreActivity.getFileStreamPath("Document").absolutePath}/", "")
-                            val folderName = d.substringBefore('/', "")
+                        val inDocumentFolder = localFile.contains(this@DriveRestoreActivity.getFileStreamPath("Document").absolutePath)
+                        if (inDocumentFolder) {
+                            var relativePath = localFile.replace("${this@DriveRestoreActivity.getFileStreamPath("Document").absolutePath}/", "")
+                            val folderName = relativePath.substringBefore('/', "")
                             val folder = java.io.File(this@DriveRestoreActivity.getFileStreamPath("Document"), folderName)
                             if (isInsideAppStorage(folder) && !folder.exists()) {
                                 folder.mkdir()
@@ -156,9 +156,9 @@ class DriveRestoreActivity : AppCompatActivity() {
                         // The cleaned name is only downloaded and recorded when the final path
                         // resolves below the files directory.
                         if (isInsideAppStorage(java.io.File(path + replaceSpecialCharacter(photoName)))) {
-                            driveManager?.download(googleFile.id, "${path + replaceSpecialCharacter(photoName)}")
-                            sqlDb.saveToDatabase("${path + replaceSpecialCharacter(photoName)}", 1)
-                            sqlDb.savePhotoVideo(replaceSpecialCharacter(photoName), "${path + replaceSpecialCharacter(photoName)}", "${path + replaceSpecialCharacter(photoName)}", "${path + replaceSpecialCharacter(photoName)}")
+                            driveManager?.download(googleFile.id, path + replaceSpecialCharacter(photoName))
+                            sqlDb.saveToDatabase(path + replaceSpecialCharacter(photoName), 1)
+                            sqlDb.savePhotoVideo(replaceSpecialCharacter(photoName), path + replaceSpecialCharacter(photoName), path + replaceSpecialCharacter(photoName), path + replaceSpecialCharacter(photoName))
 
                             fileRestoreCount--
                             withContext(Main) {
@@ -214,7 +214,7 @@ class DriveRestoreActivity : AppCompatActivity() {
      * is read. The count must be set before the Drive listing compares against it.
      */
     private fun initView() {
-        getFolderName()
+        createFolders()
         sqlDb = SqliteDatabase(this)
         //set drive service
         if (GoogleSignIn.getLastSignedInAccount(this) != null) {
