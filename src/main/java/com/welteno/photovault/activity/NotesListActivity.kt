@@ -71,40 +71,39 @@ class NotesListActivity : BaseActivity() {
 
     val selectedImage = ArrayList<UriinnerModel>()
 
-    fun openItemMenu(title: String, pos: Int, superAlbumArrayList: File) {
+    fun openItemMenu(title: String, pos: Int, noteFile: File) {
         val dialog = BottomSheetDialog(this, R.style.CustomBottomSheetDialogTheme)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // The sheet cannot be cancelled by back or outside touch, so each button must dismiss it
         // itself.
         dialog.setCancelable(false)
 
-        val singleton = NotesBottomSheetMenuBinding.inflate(layoutInflater)
-        val sheetView = singleton.root
-        dialog.setContentView(sheetView)
+        val sheetBinding = NotesBottomSheetMenuBinding.inflate(layoutInflater)
+        dialog.setContentView(sheetBinding.root)
 
-        singleton.txtDelete.setOnClickListener {
+        sheetBinding.txtDelete.setOnClickListener {
             deleteItem(title, pos)
             dialog.dismiss()
 
         }
 
-        singleton.txtShare.setOnClickListener {
+        sheetBinding.txtShare.setOnClickListener {
             ShareText(HelperUtils.readFile(this, title))
 
             dialog.dismiss()
         }
 
-        singleton.txtCancel.setOnClickListener {
+        sheetBinding.txtCancel.setOnClickListener {
             dialog.dismiss()
         }
 
         dialog.show()
     }
 
-    fun ShareText(readFile: String) {
+    fun ShareText(text: String) {
         val sendIntent = Intent(Intent.ACTION_SEND)
         sendIntent.type = "text/plain"
-        sendIntent.putExtra(Intent.EXTRA_TEXT, readFile)
+        sendIntent.putExtra(Intent.EXTRA_TEXT, text)
         startActivity(Intent.createChooser(sendIntent, "Share Using"))
     }
 
@@ -193,11 +192,11 @@ class NotesListActivity : BaseActivity() {
         val intersitialAdCounter = sessionmanager?.getInteger(Constants.interstitialAdCounter) ?: 0
         if (intersitialAdCounter >= Constants.interstitialAdCounterValue) {
             if (BuildConfig.isLoadAds) {
-                val statusInterstitial =
+                val interstitialId =
                     if (sessionmanager?.getString("Interstitial")
                             .isNullOrEmpty()
                     ) "" else sessionmanager?.getString("Interstitial")
-                if (Common.isConnectedToInternet(this) && (!statusInterstitial.isNullOrEmpty())) {
+                if (Common.isConnectedToInternet(this) && (!interstitialId.isNullOrEmpty())) {
                     // When an ad is shown, the caller's action is deferred until it is closed, so
                     // navigation and dialogs open only after the ad.
                     showInterstitial(object : BaseActivity.adCallbackInterface {
