@@ -75,12 +75,12 @@ class Notification: BaseActivity() {
 
                 var model= UriinnerModel(uri, type, delete_status, filename)
                 array.add(model)
-                val senderId=documents.documents[i].id
-                val imagedata=documents.documents[i].get("senderId") as String
-                val imageData1=documents.documents[i].get("reciverId") as String
+                val invitationId=documents.documents[i].id
+                val senderId=documents.documents[i].get("senderId") as String
+                val receiverId=documents.documents[i].get("reciverId") as String
                 val roal=documents.documents[i].get("roal") as String
                 val password=documents.documents[i].get("password") as String
-                val model1=NotificationModel(senderId, imagedata, imageData1, roal,array,"invitation",password)
+                val model1=NotificationModel(invitationId, senderId, receiverId, roal,array,"invitation",password)
                 // One row per invitation, added with its last item, holding all its items.
                 if (j == list.lastIndex) invitationlist.add(model1)
             }
@@ -103,12 +103,12 @@ class Notification: BaseActivity() {
                      var model= UriinnerModel(uri, type, delete_status, filename)
                      var array=ArrayList<UriinnerModel>()
                      array.add(model)
-                     val senderId=documents.documents[i].id
-                     val imagedata=documents.documents[i].get("senderId") as String
-                     val imageData1=documents.documents[i].get("reciverId") as String
+                     val invitationId=documents.documents[i].id
+                     val senderId=documents.documents[i].get("senderId") as String
+                     val receiverId=documents.documents[i].get("reciverId") as String
                      val roal=documents.documents[i].get("roal") as String
                      val password=documents.documents[i].get("password") as String
-                     val model1=NotificationModel(senderId, imagedata, imageData1,
+                     val model1=NotificationModel(invitationId, senderId, receiverId,
                          roal,array,"delete_request",password)
                      result.add(model1)
                  }
@@ -126,11 +126,11 @@ class Notification: BaseActivity() {
 
     }
 
-    private fun GotoUpdate(updatelist:ArrayList<UriinnerModel>,id:String,method:String){
+    private fun GotoUpdate(updatelist:ArrayList<UriinnerModel>,id:String,msg:String){
         db.collection("invitation")
             .document(id).update("document",updatelist)
             .addOnSuccessListener {
-                 if (method=="Accept request"){
+                 if (msg=="Accept request"){
                      Toast.makeText(this, "Accept request successfully", Toast.LENGTH_SHORT).show()
                  }else{
                      Toast.makeText(this, "Reject request successfully", Toast.LENGTH_SHORT).show()
