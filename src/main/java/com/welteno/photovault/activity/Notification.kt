@@ -241,8 +241,7 @@ class Notification: BaseActivity() {
 
     private fun  initView(){
         MyId=sessionmanager?.getString("USER_ID").toString()
-            val linearLayoutManagetemp =LinearLayoutManager(this,LinearLayoutManager.VERTICAL, false)
-            binding.rcvNotifications.layoutManager = linearLayoutManagetemp
+            binding.rcvNotifications.layoutManager = LinearLayoutManager(this,LinearLayoutManager.VERTICAL, false)
             binding.rcvNotifications.adapter = adapter
             binding.ivBack.setOnClickListener{
                 finish()
@@ -255,7 +254,6 @@ class Notification: BaseActivity() {
     }
 
     private fun updateNotificationField(){
-        val db = Firebase.firestore
         for (i in adapter.GetList().indices){
             val map = hashMapOf<String, Any>()
             map["open"] = true
@@ -274,7 +272,6 @@ class Notification: BaseActivity() {
 
     private fun updatenotificationfieldDeleterequest(datalist:ArrayList<NotificationModel>){
         for (i in datalist.indices){
-            val db = Firebase.firestore
             val map = hashMapOf<String, Any>()
             map["open"] = true
             db.collection("invitation")
