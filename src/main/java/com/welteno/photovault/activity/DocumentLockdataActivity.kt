@@ -153,7 +153,7 @@ class DocumentLockdataActivity : BaseActivity() {
 
     private fun initClickListener() {
         binding.ivBack.setOnClickListener {
-            loadAds(DocumentLockdataActivityInitClickListener11(this))
+            loadAds(DocumentBackAction(this))
         }
 
         binding.ivDelete.setOnClickListener {

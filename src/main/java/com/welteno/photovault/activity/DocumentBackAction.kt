@@ -3,7 +3,7 @@ package com.welteno.photovault.activity
 /**
  * Click handler that only forwards to the activity's back navigation.
  */
-class DocumentLockdataActivityInitClickListener11(private val activity: DocumentLockdataActivity) : Function0<Unit> {
+class DocumentBackAction(private val activity: DocumentLockdataActivity) : Function0<Unit> {
     override fun invoke() {
     activity.onBackPressed()
 }
