@@ -157,7 +157,7 @@ class DocumentLockdataActivity : BaseActivity() {
         }
 
         binding.ivDelete.setOnClickListener {
-            loadAds(DocumentLockdataActivityInitClickListener21(this))
+            loadAds(DeleteDocumentAction(this))
         }
 
         binding.tvAselect.setOnClickListener {
