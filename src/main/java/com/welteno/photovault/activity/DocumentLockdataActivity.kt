@@ -161,7 +161,7 @@ class DocumentLockdataActivity : BaseActivity() {
         }
 
         binding.tvAselect.setOnClickListener {
-            loadAds(DocumentLockdataActivityInitClickListener31(this))
+            loadAds(ShowDocumentCheckboxAction(this))
         }
 
         binding.faHideIcon.setOnClickListener {

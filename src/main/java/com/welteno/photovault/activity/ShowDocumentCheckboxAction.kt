@@ -3,7 +3,7 @@ package com.welteno.photovault.activity
 import android.view.View
 import com.welteno.photovault.R
 
-class DocumentLockdataActivityInitClickListener31(private val activity: DocumentLockdataActivity) : Function0<Unit> {
+class ShowDocumentCheckboxAction(private val activity: DocumentLockdataActivity) : Function0<Unit> {
     override fun invoke() {
     activity.superFolderAdapter?.showCheckBox()
     // This reads the flag after showCheckBox has run, so the label and icon follow the new
