@@ -165,7 +165,7 @@ class DocumentLockdataActivity : BaseActivity() {
         }
 
         binding.faHideIcon.setOnClickListener {
-            loadAds(DocumentLockdataActivityInitClickListener41(this))
+            loadAds(HideDocumentPasswordAction(this))
         }
 
         binding.tvAddImage.setOnClickListener {

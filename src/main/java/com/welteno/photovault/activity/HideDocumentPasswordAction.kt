@@ -2,7 +2,7 @@ package com.welteno.photovault.activity
 
 import android.widget.Toast
 
-class DocumentLockdataActivityInitClickListener41(private val activity: DocumentLockdataActivity) : Function0<Unit> {
+class HideDocumentPasswordAction(private val activity: DocumentLockdataActivity) : Function0<Unit> {
     override fun invoke() {
     // The password step opens only when at least one item is checked.
     if (activity.superFolderAdapter != null && activity.superFolderAdapter!!.getCheckedItem().size > 0)
