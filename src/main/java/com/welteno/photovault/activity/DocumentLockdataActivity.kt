@@ -169,7 +169,7 @@ class DocumentLockdataActivity : BaseActivity() {
         }
 
         binding.tvAddImage.setOnClickListener {
-            loadAds(DocumentLockdataActivityInitClickListener51(this))
+            loadAds(OpenDocumentPickAction(this))
         }
 
         // Restore: the checked files are copied out to Download/Document, then the user may
