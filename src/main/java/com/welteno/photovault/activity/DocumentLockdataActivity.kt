@@ -175,7 +175,7 @@ class DocumentLockdataActivity : BaseActivity() {
         // Restore: the checked files are copied out to Download/Document, then the user may
         // remove them from the vault.
         binding.fabDownload.setOnClickListener {
-            loadAds(DocumentLockdataActivityInitClickListener61(this))
+            loadAds(CopySelectedDocumentsAction(this))
         }
 
         // A long press on the title asks for the PIN stored for this folder, which reveals the

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class DocumentLockdataActivityInitClickListener61(private val activity: DocumentLockdataActivity) : Function0<Unit> {
+class CopySelectedDocumentsAction(private val activity: DocumentLockdataActivity) : Function0<Unit> {
     override fun invoke() {
     // The progress dialog is shown on the caller's thread before the IO work starts.
     if (activity.superFolderAdapter != null && activity.superFolderAdapter?.getCheckedItem()?.size?:0 > 0) {
