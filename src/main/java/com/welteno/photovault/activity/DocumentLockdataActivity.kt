@@ -181,7 +181,7 @@ class DocumentLockdataActivity : BaseActivity() {
         // A long press on the title asks for the PIN stored for this folder, which reveals the
         // hidden documents.
         binding.txtTitle.setOnLongClickListener {
-            loadAds(DocumentLockdataActivityInitClickListener71(this))
+            loadAds(AskDocumentPinAction(this))
             return@setOnLongClickListener true
         }
 

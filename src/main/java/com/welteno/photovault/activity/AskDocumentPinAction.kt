@@ -2,7 +2,7 @@ package com.welteno.photovault.activity
 
 import android.widget.Toast
 
-class DocumentLockdataActivityInitClickListener71(private val activity: DocumentLockdataActivity) : Function0<Unit> {
+class AskDocumentPinAction(private val activity: DocumentLockdataActivity) : Function0<Unit> {
     override fun invoke() {
     val pinFromDB: String = activity.sqlDb.checkPassWordIsSet(activity.path)
     // An empty PIN from the database means no PIN is set for this path.
