@@ -198,7 +198,7 @@ class DocumentLockdataActivity : BaseActivity() {
             if (BuildConfig.isLoadAds) {
                 val interstitialId = if (sessionmanager?.getString("Interstitial").isNullOrEmpty()) "" else sessionmanager?.getString("Interstitial")
                 if (Common.isConnectedToInternet(this) && !interstitialId.isNullOrEmpty()) {
-                    showInterstitial(DocumentLockdataActivityLoadAds1(callback, this))
+                    showInterstitial(DocumentLoadAdsCallback(callback, this))
                 } else {
                     callback()
                 }
