@@ -45,6 +45,6 @@ internal class OnActivityResultCopy(
         selectionResult.removeAll(failed)
         // The progress dialog closes on the main thread only after every file has been moved and
         // recorded; moveFile reloads the list after each file.
-        CoroutineScope(Dispatchers.Main).launch(block = DocumentLockdataActivityOnActivityResult11(activity))
+        CoroutineScope(Dispatchers.Main).launch(block = DocumentHideDialogAction(activity))
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Coroutine body that only dismisses the activity's progress dialog.
  */
-class DocumentLockdataActivityOnActivityResult11(private val activity: DocumentLockdataActivity) : suspend (CoroutineScope) -> Unit {
+class DocumentHideDialogAction(private val activity: DocumentLockdataActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
     activity.hideDialog()
 }
