@@ -491,7 +491,7 @@ class DocumentLockdataActivity : BaseActivity() {
             .backgroundColor(Color.parseColor("#3EA1FF"))
             .textColor(Color.WHITE)
             .closeActionImage(ContextCompat.getDrawable(this, R.drawable.ic_close_)!!)
-            .listener(DocumentLockdataActivityGetHidedocumentBubble1())
+            .listener(HideDocumentBubbleListener())
             .showOnce("hideDocument")
             .targetView(binding.txtTitle)
             .show()

@@ -7,7 +7,7 @@ import com.elconfidencial.bubbleshowcase.BubbleShowCaseListener
  * Every way of interacting with the showcase (target, close icon, bubble or dimmed background)
  * just dismisses it.
  */
-class DocumentLockdataActivityGetHidedocumentBubble1 : BubbleShowCaseListener {
+class HideDocumentBubbleListener : BubbleShowCaseListener {
     override fun onTargetClick(bubbleShowCase: BubbleShowCase) {
         bubbleShowCase.dismiss()
     }
