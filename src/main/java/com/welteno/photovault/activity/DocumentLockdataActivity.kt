@@ -763,7 +763,7 @@ class DocumentLockdataActivity : BaseActivity() {
                 sendBroadcast(intent)
             }
             // A copy into the vault is recorded in TBL_PhotoVideo; a download is not.
-            if (outputPath == path) GlobalScope.launch(block = DocumentLockdataActivityMoveFile2(moveFile, inputPath, this, inputFile, outputPath, postpos))
+            if (outputPath == path) GlobalScope.launch(block = DocumentMoveFileTask(moveFile, inputPath, this, inputFile, outputPath, postpos))
             // Only the copy at the last index opens the delete prompt, on the main thread because
             // it builds a dialog.
             if (selectionResult.size - 1 == pos) {
