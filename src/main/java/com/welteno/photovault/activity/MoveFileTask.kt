@@ -13,14 +13,14 @@ class MoveFileTask(private val isDelete: Boolean, private val inputPath : String
             // inputPath must contain "/": "/a/b/c.jpg" gives "/a/b", but without one lastIndexOf
             // returns -1 and substring throws.
             var i = inputPath.lastIndexOf("/")
-            val extractFileName = inputPath.substring(0, i)
+            val parentPath = inputPath.substring(0, i)
             Log.e(
                 (activity.TAG),
                 "moveFile: inputFile   " + outputPath + "/" + inputFile
             )
             activity.sqlDb.savePhotoVideo(
                 inputFile,
-                extractFileName,
+                parentPath,
                 outputPath,
                 outputPath + "/" + inputFile
             )
