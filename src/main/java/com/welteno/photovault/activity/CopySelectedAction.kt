@@ -21,7 +21,7 @@ class CopySelectedAction(private val activity: PhotoVideoLockdataActivity) : () 
             if (activity.superFolderAdapter != null && (activity.superFolderAdapter?.getCheckedItem()?.size ?: 0) > 0
             ) {
                 Log.e(
-                    (activity.TAG), "deletePhoto:size " + activity.superFolderAdapter?.getCheckedItem()?.size
+                    activity.TAG, "deletePhoto:size " + activity.superFolderAdapter?.getCheckedItem()?.size
                 )
                 val dir =
                     File(Environment.getExternalStorageDirectory().toString() + "/Download/Images and videos/")

@@ -15,7 +15,7 @@ class MoveFileTask(private val isDelete: Boolean, private val inputPath : String
             var i = inputPath.lastIndexOf("/")
             val parentPath = inputPath.substring(0, i)
             Log.e(
-                (activity.TAG),
+                activity.TAG,
                 "moveFile: inputFile   " + outputPath + "/" + inputFile
             )
             activity.sqlDb.savePhotoVideo(
