@@ -22,22 +22,22 @@ class CopySelectedDocumentsAction(private val activity: DocumentLockdataActivity
             if (activity.superFolderAdapter != null && (activity.superFolderAdapter?.getCheckedItem()?.size?:0 > 0)
             ) {
                 Log.e(activity.TAG, "deletePhoto:size ${activity.superFolderAdapter?.getCheckedItem()?.size}")
-                val photosDir = File(
+                val documentDir = File(
                     Environment.getExternalStorageDirectory().toString() + "/Download/Document/"
                 )
-                val photoToDelete = ArrayList<String>()
-                val selectedImages = activity.superFolderAdapter?.getCheckedItem()
-                if (selectedImages != null) {
+                val restoredPaths = ArrayList<String>()
+                val selectedDocuments = activity.superFolderAdapter?.getCheckedItem()
+                if (selectedDocuments != null) {
                     // Every selected path goes to the restore alert.
-                    for (index in selectedImages) {
-                        if (index.file != null && (index.file?.absolutePath != null)) {
-                            val fullPath = index.file!!.absolutePath // Full path
-                            photoToDelete.add(fullPath)
+                    for (document in selectedDocuments) {
+                        if (document.file != null && (document.file?.absolutePath != null)) {
+                            val fullPath = document.file!!.absolutePath // Full path
+                            restoredPaths.add(fullPath)
                             // If Download/Document already holds a file with this name, that file
                             // is left as it is and copyFile gives the copy a "copy_" prefix.
                             activity.copyFile(fullPath,
-                                index.file!!.name,
-                                photosDir.absolutePath)
+                                document.file!!.name,
+                                documentDir.absolutePath)
                         }
                     }
                 }
@@ -45,7 +45,7 @@ class CopySelectedDocumentsAction(private val activity: DocumentLockdataActivity
                 CoroutineScope(Dispatchers.Main).launch {
                     // View updates and closing the dialog happen on the main thread, after every
                     // copy has finished.
-                    activity.deleteRestoreAlert(photoToDelete)
+                    activity.deleteRestoreAlert(restoredPaths)
                     Common.gone(activity.binding.fabDownload)
                     activity.binding.tvAselect.text = activity.getString(R.string.select)
                     activity.hideDialog()
