@@ -117,7 +117,7 @@ class DocumentFolderlistActivity : BaseActivity() {
         getAllListofFolder()
     }
 
-    fun openGenderDialog(title: String, superAlbum: SuperAlbum, pos: Int) {
+    fun openItemMenu(title: String, superAlbum: SuperAlbum, pos: Int) {
         val bottomSheetDialog = BottomSheetDialog(this, R.style.CustomBottomSheetDialogTheme)
         bottomSheetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // The sheet is not cancelable, so only the three buttons close it.
@@ -539,7 +539,7 @@ class DocumentFolderlistActivity : BaseActivity() {
                         superAlbum: SuperAlbum
                     ) {
                         loadAds {
-                            openGenderDialog(title, superAlbum, pos)
+                            openItemMenu(title, superAlbum, pos)
                         }
                     }
                 })
