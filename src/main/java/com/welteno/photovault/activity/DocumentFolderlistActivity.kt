@@ -107,12 +107,12 @@ class DocumentFolderlistActivity : BaseActivity() {
         }
     }
 
-    private fun getFolderName(name: String) {
+    private fun createFolder(name: String) {
         // Folders are subdirectories of "Document" inside the app's private files directory.
         val temppath = getFileStreamPath("Document")
-        val tempimage = File(temppath, name)
-        if (!tempimage.exists()) {
-            tempimage.mkdirs()
+        val folder = File(temppath, name)
+        if (!folder.exists()) {
+            folder.mkdirs()
         }
         getAllListofFolder()
     }
@@ -332,8 +332,8 @@ class DocumentFolderlistActivity : BaseActivity() {
 
     fun isExistFoldernameCheck(name: String): Boolean {
         val temppath = getFileStreamPath("Document")
-        val tempimage = File(temppath, name)
-        return tempimage.exists()
+        val folder = File(temppath, name)
+        return folder.exists()
     }
 
     fun loadAds(callback: () -> Unit) {
@@ -612,7 +612,7 @@ class DocumentFolderlistActivity : BaseActivity() {
                     Toast.makeText(this, "Folder already exist", Toast.LENGTH_SHORT).show()
 
                 } else {
-                    getFolderName(binding.edtalbum.text.toString())
+                    createFolder(binding.edtalbum.text.toString())
                     dialog.dismiss()
 
 
