@@ -568,10 +568,10 @@ class DocumentFolderlistActivity : BaseActivity() {
             if (grantResults.isNotEmpty()) {
                 // Results arrive in request order: READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE,
                 // CAMERA. All three must be granted to continue.
-                val locationAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED
-                val storageAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED
-                val CameraAccepted = grantResults[2] == PackageManager.PERMISSION_GRANTED
-                if (locationAccepted && storageAccepted && CameraAccepted) {
+                val readAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED
+                val writeAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED
+                val cameraAccepted = grantResults[2] == PackageManager.PERMISSION_GRANTED
+                if (readAccepted && writeAccepted && cameraAccepted) {
                     openAlbumDialog()
                 } else {
                     Log.e("TAG", "Permission Denied, You cannot access Read State Permission Data.")
