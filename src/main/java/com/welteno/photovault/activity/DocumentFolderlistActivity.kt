@@ -65,7 +65,7 @@ class DocumentFolderlistActivity : BaseActivity() {
         // A rationale is reported only after an earlier denial, so on a permanent denial nothing
         // is shown. In the dialog, OK re-requests all three permissions and Cancel finishes the
         // activity.
-        if (Build.VERSION.SDK_INT >= 23 &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
             (shouldShowRequestPermissionRationale(READ_EXTERNAL_STORAGE) || shouldShowRequestPermissionRationale(
                 WRITE_EXTERNAL_STORAGE
             ) || shouldShowRequestPermissionRationale(CAMERA))
@@ -74,7 +74,7 @@ class DocumentFolderlistActivity : BaseActivity() {
                 "You need to allow access to the permissions"
             ) { dialog, which ->
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissions(
                         arrayOf(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE, CAMERA),
                         PERMISSION_REQUEST_CODE
@@ -387,7 +387,6 @@ class DocumentFolderlistActivity : BaseActivity() {
                         // The app-specific settings page is tried first. If no activity handles
                         // that intent, the general all-files-access list is opened instead.
                         intent.action = Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION
-                        val packageName = packageName
                         val uri = Uri.fromParts("package", packageName, null)
                         intent.data = uri
                         startActivityForResult(intent, PERMISSION_EXTERNAL_STORAGE)
@@ -428,7 +427,6 @@ class DocumentFolderlistActivity : BaseActivity() {
                         try {
                             val intent = Intent()
                             intent.action = Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION
-                            val packageName = packageName
                             val uri = Uri.fromParts("package", packageName, null)
                             intent.data = uri
                             startActivityForResult(intent, PERMISSION_EXTERNAL_STORAGE)
