@@ -472,13 +472,13 @@ class DocumentFolderlistActivity : BaseActivity() {
         )
 
         // The NativeBanner id is used when one is stored, otherwise the fixed unit id below.
-        val isLoadAds =
+        val hasNativeBannerId =
             !sessionmanager?.getString("NativeBanner")
                 .isNullOrEmpty()
 
         documentSuperFolderAdapter =
             DocumentSuperFolderAdapter(
-                this, if (isLoadAds) sessionmanager?.getString("NativeBanner") ?: ""
+                this, if (hasNativeBannerId) sessionmanager?.getString("NativeBanner") ?: ""
                 else "ca-app-pub-3940256099942544/2247696110", arrayList,
                 object : DocumentSuperFolderAdapter.OnClickListener {
 
