@@ -165,10 +165,10 @@ class PhotoVideoLockdataActivity : BaseActivity() {
                 // Results are read by index, so the request must list read storage, write storage
                 // and camera in that order, as checkPermissionAgain does. Fewer than three results
                 // would throw here.
-                val ReadExternalStorage = grantResults[0] == PackageManager.PERMISSION_GRANTED
-                val WriteExternalStorage = grantResults[1] == PackageManager.PERMISSION_GRANTED
-                val CAMERA = grantResults[2] == PackageManager.PERMISSION_GRANTED
-                if (ReadExternalStorage && WriteExternalStorage && CAMERA) {
+                val readAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED
+                val writeAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED
+                val cameraAccepted = grantResults[2] == PackageManager.PERMISSION_GRANTED
+                if (readAccepted && writeAccepted && cameraAccepted) {
                     // perform action when allow permission success
                     openMediaPicker()
                 } else {
