@@ -461,9 +461,9 @@ class PhotoVideoLockdataActivity : BaseActivity() {
         if (files != null) {
             for (value in files) {
                 if (value.isFile) {
-                    val cursor = sqlDb.checkHideStatus(value.absolutePath)
+                    val fileStatus = sqlDb.checkHideStatus(value.absolutePath)
 
-                    Log.e(TAG, "getAllListOfFolder: status ${cursor[0]}")
+                    Log.e(TAG, "getAllListOfFolder: status ${fileStatus[0]}")
                     // An ad placeholder goes in before every sixth file counted. itrLoop counts
                     // every file, shown or filtered out, so with ten files the ad lands before the
                     // seventh file whatever the filter keeps.
@@ -474,7 +474,7 @@ class PhotoVideoLockdataActivity : BaseActivity() {
                     }
                     itrLoop++
 
-                    if (cursor.isNotEmpty() && cursor[0] == 0 && cursor[1] == 0 && !isFolderUnLock) {
+                    if (fileStatus.isNotEmpty() && fileStatus[0] == 0 && fileStatus[1] == 0 && !isFolderUnLock) {
                         var model = SuperPhotoList()
                         model.file = value
                         model.foldername = value.name
@@ -483,13 +483,13 @@ class PhotoVideoLockdataActivity : BaseActivity() {
                         model.hideStatus = 0
                         arrayList.add(model)
 
-                    } else if (isFolderUnLock && cursor.isNotEmpty() && cursor[1] == 0) {
+                    } else if (isFolderUnLock && fileStatus.isNotEmpty() && fileStatus[1] == 0) {
                         var model = SuperPhotoList()
                         model.file = value
                         model.foldername = value.name
                         model.Ischeck = false
 
-                        model.hideStatus = cursor[0]
+                        model.hideStatus = fileStatus[0]
                         arrayList.add(model)
                     }
 
