@@ -133,7 +133,7 @@ class DocumentLockdataActivity : BaseActivity() {
                         .substring(it.absolutePath.lastIndexOf('/') + 1)
                     val outputpath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + "Imported Document"
                     // An empty list with pos 0 gives size - 1 = -1, which is not 0, so no delete
-                    // prompt appears. moveFile = false makes the list reload after the copy.
+                    // prompt appears. isDelete = false makes the list reload after the copy.
                     moveFile(it.absolutePath, foldername, outputpath, false, 0, java.util.ArrayList(), 0)
                 }
             }
@@ -726,8 +726,8 @@ class DocumentLockdataActivity : BaseActivity() {
         inputPath: String,
         inputFile: String,
         outputPath: String,
-        moveFile: Boolean,
-        postpos: Int,
+        isDelete: Boolean,
+        id: Int,
         selectionResult: java.util.ArrayList<String>,
         pos: Int,
     ): Boolean {
@@ -763,7 +763,7 @@ class DocumentLockdataActivity : BaseActivity() {
                 sendBroadcast(intent)
             }
             // A copy into the vault is recorded in TBL_PhotoVideo; a download is not.
-            if (outputPath == path) GlobalScope.launch(block = DocumentMoveFileTask(moveFile, inputPath, this, inputFile, outputPath, postpos))
+            if (outputPath == path) GlobalScope.launch(block = DocumentMoveFileTask(isDelete, inputPath, this, inputFile, outputPath, id))
             // Only the copy at the last index opens the delete prompt, on the main thread because
             // it builds a dialog.
             if (selectionResult.size - 1 == pos) {
@@ -772,7 +772,7 @@ class DocumentLockdataActivity : BaseActivity() {
                 }
             }
             // The list reloads on the main thread because the reload touches views.
-            if (!moveFile) {
+            if (!isDelete) {
                 CoroutineScope(Dispatchers.Main).launch {
                     getAllListofFolder()
 

@@ -587,7 +587,7 @@ class PhotoVideoLockdataActivity : BaseActivity() {
     }
 
     fun moveFile(
-        inputPath: String, inputFile: String, outputPath: String, isDocumentShare: Boolean,
+        inputPath: String, inputFile: String, outputPath: String, isDelete: Boolean,
         id: Int, selectionResult : ArrayList<String>, pos :Int
     ): Boolean {
         try {
@@ -612,7 +612,7 @@ class PhotoVideoLockdataActivity : BaseActivity() {
             // Runs without waiting, independent of this activity's lifecycle.
             GlobalScope.launch {
                 MoveFileTask(
-                    isDocumentShare,
+                    isDelete,
                     inputPath,
                     this@PhotoVideoLockdataActivity,
                     outputPath,
@@ -630,7 +630,7 @@ class PhotoVideoLockdataActivity : BaseActivity() {
                 }
 
             }
-            if (!isDocumentShare)
+            if (!isDelete)
                 CoroutineScope(Dispatchers.Main).launch {
                     getAllListofFolder()
                 }
