@@ -308,16 +308,16 @@ class DocumentLockdataActivity : BaseActivity() {
      */
     fun openDialogForPinInput(pin: String) {
         val dialog = Dialog(this@DocumentLockdataActivity)
-        val binding1: DialogFolderLockBinding = DialogFolderLockBinding.inflate(LayoutInflater.from(this@DocumentLockdataActivity))
+        val dialogBinding: DialogFolderLockBinding = DialogFolderLockBinding.inflate(LayoutInflater.from(this@DocumentLockdataActivity))
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog.setContentView(binding1.root)
+        dialog.setContentView(dialogBinding.root)
         dialog.setCancelable(true)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        binding1.txtTitle.text = "Enter PIN"
+        dialogBinding.txtTitle.text = "Enter PIN"
 
-        binding1.btSubmit.setOnClickListener { view ->
-            if (binding1.etPassword.text.toString().isNotEmpty()) {
-                if (pin == binding1.etPassword.text.toString()) {
+        dialogBinding.btSubmit.setOnClickListener { view ->
+            if (dialogBinding.etPassword.text.toString().isNotEmpty()) {
+                if (pin == dialogBinding.etPassword.text.toString()) {
                     isFolderUnLock = true
                     getAllListofFolder()
                     (dialog.context
@@ -333,7 +333,7 @@ class DocumentLockdataActivity : BaseActivity() {
                 toast.show()
             }
         }
-        binding1.btCancel.setOnClickListener { view ->
+        dialogBinding.btCancel.setOnClickListener { view ->
             (dialog.context
                 .getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager)
                 .hideSoftInputFromWindow(view.windowToken, 0)
@@ -419,14 +419,14 @@ class DocumentLockdataActivity : BaseActivity() {
     fun openHidePhotoPassword() {
         var isFirstTime: Boolean = false
         hidePhotoDialog = Dialog(this@DocumentLockdataActivity)
-        val binding1: DialogFolderLockBinding = DialogFolderLockBinding.inflate(LayoutInflater.from(this@DocumentLockdataActivity))
+        val dialogBinding: DialogFolderLockBinding = DialogFolderLockBinding.inflate(LayoutInflater.from(this@DocumentLockdataActivity))
         hidePhotoDialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        hidePhotoDialog?.setContentView(binding1.getRoot())
+        hidePhotoDialog?.setContentView(dialogBinding.getRoot())
         hidePhotoDialog?.setCancelable(false)
 
         hidePhotoDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        binding1.btCancel.setOnClickListener(View.OnClickListener { view ->
+        dialogBinding.btCancel.setOnClickListener(View.OnClickListener { view ->
             (hidePhotoDialog?.context
                 ?.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager)
                 .hideSoftInputFromWindow(view.windowToken, 0)
@@ -434,25 +434,25 @@ class DocumentLockdataActivity : BaseActivity() {
         })
 
         if (sqlDb.checkIfFolderHide(path) > 0) {
-            binding1.btSubmit.setText("Submit")
+            dialogBinding.btSubmit.setText("Submit")
             isFirstTime = false
         } else {
-            binding1.btSubmit.setText("Next")
+            dialogBinding.btSubmit.setText("Next")
             isFirstTime = true
         }
 
-        binding1.btSubmit.setOnClickListener(View.OnClickListener { view ->
+        dialogBinding.btSubmit.setOnClickListener(View.OnClickListener { view ->
             if (isFirstTime) {
                 // The setup step is tracked by the button label, so changing these label strings
                 // changes the flow. The first field is only hidden, so its text is still read on
                 // the second step.
-                if (binding1.btSubmit.text == "Next") {
-                    binding1.btSubmit.setText("Submit")
-                    binding1.loutPassword.visibility = View.GONE
-                    binding1.loutConfirmpassword.visibility = View.VISIBLE
+                if (dialogBinding.btSubmit.text == "Next") {
+                    dialogBinding.btSubmit.setText("Submit")
+                    dialogBinding.loutPassword.visibility = View.GONE
+                    dialogBinding.loutConfirmpassword.visibility = View.VISIBLE
                 } else {
-                    if (binding1.etPassword.getText().toString() == binding1.etConfirmpassword.getText().toString()) {
-                        saveToDataBase(binding1.etPassword.getText().toString())
+                    if (dialogBinding.etPassword.getText().toString() == dialogBinding.etConfirmpassword.getText().toString()) {
+                        saveToDataBase(dialogBinding.etPassword.getText().toString())
                         (hidePhotoDialog?.context
                             ?.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager)
                             .hideSoftInputFromWindow(view.windowToken, 0)
@@ -467,9 +467,9 @@ class DocumentLockdataActivity : BaseActivity() {
                 // For an existing folder, the entered PIN must equal the stored one before the
                 // checked files are hidden.
                 var pin: String? = sqlDb.checkPassWordIsSet(path)
-                binding1.txtTitle?.setText("Enter PIN")
-                if (pin.equals(binding1.etPassword.getText().toString())) {
-                    saveToDataBase(binding1.etPassword.getText().toString())
+                dialogBinding.txtTitle?.setText("Enter PIN")
+                if (pin.equals(dialogBinding.etPassword.getText().toString())) {
+                    saveToDataBase(dialogBinding.etPassword.getText().toString())
                     hidePhotoDialog?.dismiss()
                 } else {
                     val toast = Toast.makeText(this@DocumentLockdataActivity, "Wrong PIN", Toast.LENGTH_SHORT)
