@@ -325,12 +325,10 @@ class DocumentLockdataActivity : BaseActivity() {
                         .hideSoftInputFromWindow(view.windowToken, 0)
                     dialog.dismiss()
                 } else {
-                    val toast = Toast.makeText(this@DocumentLockdataActivity, "PIN can not matched", Toast.LENGTH_SHORT)
-                    toast.show()
+                    Toast.makeText(this@DocumentLockdataActivity, "PIN can not matched", Toast.LENGTH_SHORT).show()
                 }
             } else {
-                val toast = Toast.makeText(this@DocumentLockdataActivity, "Please enter PIN", Toast.LENGTH_SHORT)
-                toast.show()
+                Toast.makeText(this@DocumentLockdataActivity, "Please enter PIN", Toast.LENGTH_SHORT).show()
             }
         }
         dialogBinding.btCancel.setOnClickListener { view ->
@@ -459,8 +457,7 @@ class DocumentLockdataActivity : BaseActivity() {
                         hidePhotoDialog?.dismiss()
                         getHidedocumentBubble()
                     } else {
-                        val toast = Toast.makeText(this@DocumentLockdataActivity, "Confirm PIN not match", Toast.LENGTH_SHORT)
-                        toast.show()
+                        Toast.makeText(this@DocumentLockdataActivity, "Confirm PIN not match", Toast.LENGTH_SHORT).show()
                     }
                 }
             } else {
@@ -472,8 +469,7 @@ class DocumentLockdataActivity : BaseActivity() {
                     saveToDataBase(dialogBinding.etPassword.getText().toString())
                     hidePhotoDialog?.dismiss()
                 } else {
-                    val toast = Toast.makeText(this@DocumentLockdataActivity, "Wrong PIN", Toast.LENGTH_SHORT)
-                    toast.show()
+                    Toast.makeText(this@DocumentLockdataActivity, "Wrong PIN", Toast.LENGTH_SHORT).show()
                 }
             }
         })

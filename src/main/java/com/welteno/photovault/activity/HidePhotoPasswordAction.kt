@@ -11,8 +11,7 @@ class HidePhotoPasswordAction(private val activity: PhotoVideoLockdataActivity) 
         ) {
             activity.openHidePhotoPassword()
         } else {
-            val toast = Toast.makeText(activity, "Please select image", Toast.LENGTH_SHORT)
-            toast.show()
+            Toast.makeText(activity, "Please select image", Toast.LENGTH_SHORT).show()
         }
     }
 }
