@@ -6,7 +6,7 @@ class HidePhotoPasswordAction(private val activity: PhotoVideoLockdataActivity) 
     override fun invoke() {
         // The password screen opens only with at least one checked item; otherwise a toast asks
         // for a selection.
-        if (activity.superFolderAdapter != null && activity.superFolderAdapter!!.getCheckedItem()!!
+        if (activity.superFolderAdapter != null && activity.superFolderAdapter!!.getCheckedItem()
                 .size > 0
         ) {
             activity.openHidePhotoPassword()

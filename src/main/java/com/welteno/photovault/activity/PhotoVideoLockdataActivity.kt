@@ -318,7 +318,7 @@ class PhotoVideoLockdataActivity : BaseActivity() {
                 getString(R.string.yes)
             ) { dialog, _ ->
                 if (superFolderAdapter != null) {
-                    if ((superFolderAdapter!!.getCheckedItem()?.size ?: 0) > 0) {
+                    if (superFolderAdapter!!.getCheckedItem().size > 0) {
 
                         Log.e(TAG, "deletePhoto:size " + superFolderAdapter?.getCheckedItem()?.size)
                         superFolderAdapter?.getCheckedItem()?.forEach {
@@ -553,7 +553,7 @@ class PhotoVideoLockdataActivity : BaseActivity() {
         bindind.fabDownload.setOnClickListener {
             loadAds {
                 if (superFolderAdapter != null)
-                    if ((superFolderAdapter!!.getCheckedItem()?.size ?: 0) > 0) {
+                    if (superFolderAdapter!!.getCheckedItem().size > 0) {
                         CopySelectedAction(this)()
                     } else {
                         openAlertDialog(getString(R.string.please_select_something))
@@ -900,9 +900,9 @@ class PhotoVideoLockdataActivity : BaseActivity() {
         if (superFolderAdapter != null)
             // Each checked item is marked hidden (1). After the last one the progress dialog
             // stops, the folder locks again and the list reloads, so hidden items drop out.
-            if (superFolderAdapter!!.getCheckedItem()!!.size > 0) {
-                for (i in 0 until superFolderAdapter!!.getCheckedItem()!!.size) {
-                    superFolderAdapter!!.getCheckedItem()!![i].file?.absolutePath?.let {
+            if (superFolderAdapter!!.getCheckedItem().size > 0) {
+                for (i in 0 until superFolderAdapter!!.getCheckedItem().size) {
+                    superFolderAdapter!!.getCheckedItem()[i].file?.absolutePath?.let {
                         sqlDb.updateHideStatus(
                             1,
                             it
