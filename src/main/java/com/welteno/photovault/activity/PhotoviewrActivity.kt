@@ -60,7 +60,7 @@ class PhotoviewrActivity : BaseActivity() {
      * Moves the file to the trash kept by sqlDb under the "Images and videos" group. Failures are
      * logged here and not passed on.
      */
-    private fun deleteAlbumStorage(inputPath: String) {
+    private fun deleteFileInFolder(inputPath: String) {
         try {
             sqlDb.moveToTrashFile(inputPath,"Images and videos")
             Log.e("ContentValues", "deleteFileInFolder: path " + inputPath)
@@ -72,13 +72,13 @@ class PhotoviewrActivity : BaseActivity() {
      * Yes moves the current image to the trash and closes the viewer. No only dismisses the dialog
      * held by the base activity.
      */
-    private fun deletealbum() {
+    private fun trashPhotoAlert() {
         val dialog =  AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle)
             .setTitle(getString(R.string.confirm_delete))
             .setMessage(getString(R.string.confirm_trash_photo))
             .setPositiveButton(getString(R.string.yes)) { dialog1, _ ->
 
-                deleteAlbumStorage(imageuri)
+                deleteFileInFolder(imageuri)
                 dialog1.dismiss()
                 finish()
 
@@ -181,7 +181,7 @@ class PhotoviewrActivity : BaseActivity() {
     }
 
     private fun initView() {
-        // sqlDb must exist before the delete button can run deleteAlbumStorage.
+        // sqlDb must exist before the delete button can run deleteFileInFolder.
         sqlDb= SqliteDatabase(this)
         if (intent.hasExtra("Image_uri")) {
             imageuri = intent.getStringExtra("Image_uri")!!
@@ -204,7 +204,7 @@ class PhotoviewrActivity : BaseActivity() {
             finish()
         }
         binding.delete.setOnClickListener {
-            deletealbum()
+            trashPhotoAlert()
         }
         // Steps through 0, 90, 180 and 270 and then wraps to 0. Only the view is turned; the file
         // is unchanged.
