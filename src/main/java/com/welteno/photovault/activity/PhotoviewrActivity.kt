@@ -85,10 +85,7 @@ class PhotoviewrActivity : BaseActivity() {
             }
             .setNegativeButton(getString(R.string.no)) { _, _ ->
 
-                val photoSend = this@PhotoviewrActivity.dialog
-                photoSend?.let {
-                    it.dismiss()
-                }
+                this@PhotoviewrActivity.dialog?.dismiss()
             }
             .setIcon(changeDrawableColor(ContextCompat.getDrawable(this, R.drawable.ic_delete), ContextCompat.getColor(this, R.color.black)))
             .show()
@@ -105,11 +102,11 @@ class PhotoviewrActivity : BaseActivity() {
      * ignoring case, so "/png/clip.mp4" counts as a photo.
      */
     private fun getmessageforDialog(): String {
-        var message: String? = "Sharing file"
+        var message = "Sharing file"
         for (i in fileList().indices) {
-            if (imageuri!!.contains("jpg", true) ||
-                imageuri!!.contains("jpeg", true) ||
-                imageuri!!.contains("png", true)) {
+            if (imageuri.contains("jpg", true) ||
+                imageuri.contains("jpeg", true) ||
+                imageuri.contains("png", true)) {
                 message = "Sharing photo"
             }else{
                 message = "Sharing video"
@@ -117,7 +114,7 @@ class PhotoviewrActivity : BaseActivity() {
 
         }
 
-        return message!!
+        return message
     }
 
     /**
@@ -145,8 +142,7 @@ class PhotoviewrActivity : BaseActivity() {
      */
     fun getFileName(path:String):String {
         try {
-            val fileName = path!!.substring(path.lastIndexOf("/") + 1)
-            return fileName
+            return path.substring(path.lastIndexOf("/") + 1)
         } catch (e: Exception) {
             e.printStackTrace()
         }
