@@ -79,7 +79,7 @@ class VideoActivity : BaseActivity(), AnkoLogger {
             }
     }
 
-    private fun SendNotoficationToSender(list: String) {
+    private fun SendNotoficationToSender(type: String) {
         // senderId is filled in only by deletePhoto, so no lookup happens before a delete has read
         // the invitation.
         if (senderId.isNotEmpty()) {
@@ -92,7 +92,7 @@ class VideoActivity : BaseActivity(), AnkoLogger {
                         // senderId.
                         for (document in result) {
                             Log.d("TAG", document.id + " => " + document.data)
-                            val stringExtra = sessionmanager!!.getString("USER_NAME")
+                            val userName = sessionmanager!!.getString("USER_NAME")
                             val notificationTokens = document.data["token"]
                             val notification = JSONObject()
                             val notifcationBody = JSONObject()
@@ -107,7 +107,7 @@ class VideoActivity : BaseActivity(), AnkoLogger {
                                 )
                                 notifcationBody.put(
                                     "message",
-                                    stringExtra + " sent request for delete $list"
+                                    userName + " sent request for delete $type"
                                 ) // Notification body
                                 notification.put(
                                     "to",
@@ -155,10 +155,9 @@ class VideoActivity : BaseActivity(), AnkoLogger {
         getIntentData()
         if (fromshareScreen) {
             if (intent.hasExtra("data")) {
-                val gson = Gson()
                 // Without the "data" extra, data stays null and the permission and visibility
                 // setup below is skipped.
-                data = gson.fromJson(intent.getStringExtra("data")!!, ShareablePhoto::class.java)
+                data = Gson().fromJson(intent.getStringExtra("data")!!, ShareablePhoto::class.java)
             }
            if (data!=null){
                // Only the "write" role gets the delete option.
@@ -220,7 +219,7 @@ class VideoActivity : BaseActivity(), AnkoLogger {
 
     private fun startPlayer() {
         // An empty uri means there is nothing to load, so the player is left idle.
-        if (videoUri!!.length>0){
+        if (videoUri.length>0){
             playerHolder.start(videoUri)
         }
 
