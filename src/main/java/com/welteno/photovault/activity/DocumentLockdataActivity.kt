@@ -464,7 +464,7 @@ class DocumentLockdataActivity : BaseActivity() {
                 // For an existing folder, the entered PIN must equal the stored one before the
                 // checked files are hidden.
                 var pin: String? = sqlDb.checkPassWordIsSet(path)
-                dialogBinding.txtTitle?.setText("Enter PIN")
+                dialogBinding.txtTitle.setText("Enter PIN")
                 if (pin.equals(dialogBinding.etPassword.getText().toString())) {
                     saveToDataBase(dialogBinding.etPassword.getText().toString())
                     hidePhotoDialog?.dismiss()
@@ -613,7 +613,7 @@ class DocumentLockdataActivity : BaseActivity() {
     private fun deleteFileinFolder(inputfile: String) {
 
         try {
-            sqlDb.moveToTrashFile("$inputfile", "Document")
+            sqlDb.moveToTrashFile(inputfile, "Document")
         } catch (e: Exception) {
             Log.e("tag", e.message!!)
         }
@@ -633,9 +633,9 @@ class DocumentLockdataActivity : BaseActivity() {
             ) { dialog, buttonId ->
 
                 for (i in selectionResult.indices) {
-                    File(selectionResult.get(i)!!).delete()
+                    File(selectionResult.get(i)).delete()
                     val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
-                    val f = File(selectionResult.get(i)!!)
+                    val f = File(selectionResult.get(i))
                     val contentUri = Uri.fromFile(f)
                     intent.setData(contentUri)
                     this@DocumentLockdataActivity.sendBroadcast(intent)
@@ -673,11 +673,11 @@ class DocumentLockdataActivity : BaseActivity() {
                 getString(R.string.delete)
             ) { dialog, buttonId ->
                 for (i in selectionResult.indices) {
-                    if (File(selectionResult.get(i)!!).delete()) {
-                        sqlDb.removeFromDatabase(File(selectionResult.get(i)!!).absolutePath)
-                        sqlDb.removeFromPhotoVideoTb(File(selectionResult.get(i)!!).absolutePath)
+                    if (File(selectionResult.get(i)).delete()) {
+                        sqlDb.removeFromDatabase(File(selectionResult.get(i)).absolutePath)
+                        sqlDb.removeFromPhotoVideoTb(File(selectionResult.get(i)).absolutePath)
                         val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
-                        val f = File(selectionResult.get(i)!!)
+                        val f = File(selectionResult.get(i))
                         val contentUri = Uri.fromFile(f)
                         intent.setData(contentUri)
                         this@DocumentLockdataActivity.sendBroadcast(intent)
