@@ -129,12 +129,12 @@ class DocumentLockdataActivity : BaseActivity() {
         superFolderAdapter?.onDocDownload = {
             loadAds {
                 if (it != null) {
-                    val foldername = it.absolutePath
+                    val fileName = it.absolutePath
                         .substring(it.absolutePath.lastIndexOf('/') + 1)
                     val outputpath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + "Imported Document"
                     // An empty list with pos 0 gives size - 1 = -1, which is not 0, so no delete
                     // prompt appears. isDelete = false makes the list reload after the copy.
-                    moveFile(it.absolutePath, foldername, outputpath, false, 0, java.util.ArrayList(), 0)
+                    moveFile(it.absolutePath, fileName, outputpath, false, 0, java.util.ArrayList(), 0)
                 }
             }
         }
