@@ -19,10 +19,10 @@ class MediaSelectedTask(
         val failed = ArrayList<String>()
         for (path in selectedMediaPathList) {
             Log.e(activity.TAG, "onMediaSelected: $path")
-            var imgName: String? = File(path).name
+            var imgName = File(path).name
             // Sanitised before the existence check, so the collision test and the saved path use
             // the same name.
-            imgName = replaceSpecialCharacter(imgName!!)
+            imgName = replaceSpecialCharacter(imgName)
             // Prefix a random UUID so an existing file in the vault is not overwritten
             if (File(activity.path, imgName).exists()) {
                 val uuid = UUID.randomUUID().toString()
