@@ -265,7 +265,7 @@ class DocumentFolderlistActivity : BaseActivity() {
                 override fun onCloseActionImageClick(bubbleShowCase: BubbleShowCase) {
                 }
 
-                override fun onBubbleClick(view: BubbleShowCase) {
+                override fun onBubbleClick(bubbleShowCase: BubbleShowCase) {
                 }
 
                 override fun onTargetLongClick(bubbleShowCase: BubbleShowCase) {
