@@ -160,9 +160,9 @@ class NotesListActivity : BaseActivity() {
                     deleteItem(title, position)
                 }
 
-                override fun onMoreClick(title: String, pos: Int, superAlbumArrayList: File) {
+                override fun onMoreClick(title: String, pos: Int, file: File) {
                     loadAds {
-                        openItemMenu(title, pos, superAlbumArrayList)
+                        openItemMenu(title, pos, file)
                     }
                 }
 
